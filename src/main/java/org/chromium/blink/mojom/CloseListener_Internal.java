@@ -1,0 +1,173 @@
+package org.chromium.blink.mojom;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+class CloseListener_Internal {
+    public static final Interface.Manager<CloseListener, CloseListener.Proxy> MANAGER = new Interface.Manager<CloseListener, CloseListener.Proxy>() {
+        @Override
+        public String getName() {
+            return "blink.mojom.CloseListener";
+        }
+
+        @Override
+        public int getVersion() {
+            return 0;
+        }
+
+        @Override
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+        @Override
+        public Stub buildStub(Core core, CloseListener impl) {
+            return new Stub(core, impl);
+        }
+
+        @Override
+        public CloseListener[] buildArray(int size) {
+            return new CloseListener[size];
+        }
+    };
+
+    private static final int SIGNAL_ORDINAL = 0;
+
+    static final class CloseListenerSignalParams extends Struct {
+        private static final int STRUCT_SIZE = 8;
+        private static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(8, 0)};
+        private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+        private CloseListenerSignalParams(int version) {
+            super(8, version);
+        }
+
+        public CloseListenerSignalParams() {
+            this(0);
+        }
+
+        public static CloseListenerSignalParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        /**
+         * Similar to the method above, but deserializes from a |ByteBuffer| instance.
+         */
+        public static CloseListenerSignalParams deserialize(ByteBuffer data) {
+            return deserialize(new Message(data, new ArrayList<>()));
+        }
+
+        public static CloseListenerSignalParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.increaseStackDepth();
+            CloseListenerSignalParams result;
+            try {
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
+                result = new CloseListenerSignalParams(elementsOrVersion);
+            } finally {
+                decoder.decreaseStackDepth();
+            }
+            return result;
+        }
+
+        @Override
+        protected final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        }
+    }
+
+    static final class Proxy extends Interface.AbstractProxy implements CloseListener.Proxy {
+        Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void signal() {
+            CloseListenerSignalParams message = new CloseListenerSignalParams();
+            getProxyHandler().getMessageReceiver().accept(message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(SIGNAL_ORDINAL)));
+        }
+    }
+
+    static final class Stub extends Interface.Stub<CloseListener> {
+        Stub(Core core, CloseListener impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean accept(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = 0;
+                if (header.hasFlag(4))
+                    flags |= 4;
+                if (!header.validateHeader(flags))
+                    return false;
+                boolean handleRunOrClosePipe = false;
+                switch (header.getType()) {
+                    case SIGNAL_ORDINAL: {
+                        CloseListenerSignalParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().signal();
+                        handleRunOrClosePipe = true;
+                        break;
+                    }
+                    // Interface control message: run or close pipe.
+                    case -2:
+                        handleRunOrClosePipe = InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
+                        break;
+                    default:
+                        break;
+                }
+                return handleRunOrClosePipe;
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = 1;
+                if (header.hasFlag(4))
+                    flags |= 4;
+                if (!header.validateHeader(flags))
+                    return false;
+                boolean handleRun = false;
+                switch (header.getType()) {
+                    // Interface control message: run.
+                    case -1:
+                        handleRun = InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
+                        break;
+                    default:
+                        break;
+                }
+                return handleRun;
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    CloseListener_Internal() {}
+}

@@ -1,0 +1,117 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
+import org.chromium.mojo.system.Core;
+
+class DedicatedWorkerHost_Internal {
+
+    public static final Interface.Manager<DedicatedWorkerHost, DedicatedWorkerHost.Proxy> MANAGER = new Interface.Manager<DedicatedWorkerHost, DedicatedWorkerHost.Proxy>() {
+
+        public String getName() {
+            return "blink.mojom.DedicatedWorkerHost";
+        }
+
+        public int getVersion() {
+            return 0;
+        }
+
+        @Override
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            return new Proxy(core, messageReceiver);
+        }
+
+
+        @Override
+        public Stub buildStub(Core core, DedicatedWorkerHost impl) {
+            return new Stub(core, impl);
+        }
+
+        @Override
+        public DedicatedWorkerHost[] buildArray(int size) {
+            return new DedicatedWorkerHost[size];
+        }
+    };
+
+    static final class Proxy extends Interface.AbstractProxy implements DedicatedWorkerHost.Proxy {
+
+        Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+    }
+
+    static final class Stub extends Interface.Stub<DedicatedWorkerHost> {
+
+        Stub(Core core, DedicatedWorkerHost impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean accept(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+
+                int flags = 0;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) {
+                    return false;
+                }
+
+                switch(header.getType()) {
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(DedicatedWorkerHost_Internal.MANAGER, messageWithHeader);
+
+
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) {
+                    return false;
+                }
+
+                switch(header.getType()) {
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), DedicatedWorkerHost_Internal.MANAGER, messageWithHeader, receiver);
+
+
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+
+
+
+
+
+}

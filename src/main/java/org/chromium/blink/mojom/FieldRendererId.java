@@ -1,0 +1,57 @@
+package org.chromium.blink.mojom;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.Struct;
+
+public final class FieldRendererId extends Struct {
+
+    private static final int STRUCT_SIZE = 16;
+    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+    private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+    public long id;
+
+    private FieldRendererId(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public FieldRendererId() {
+        this(0);
+    }
+
+    public static FieldRendererId deserialize(Message message) {
+        return decode(new Decoder(message));
+    }
+
+    public static FieldRendererId deserialize(java.nio.ByteBuffer data) {
+        return deserialize(new Message(data, new ArrayList<>()));
+    }
+
+    public static FieldRendererId decode(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        FieldRendererId result;
+        decoder.increaseStackDepth();
+        try {
+            DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            int elementsOrVersion = mainDataHeader.elementsOrVersion;
+            result = new FieldRendererId(elementsOrVersion);
+            result.id = decoder.readLong(8);
+        } finally {
+            decoder.decreaseStackDepth();
+        }
+        return result;
+    }
+
+    @Override
+    protected final void encode(Encoder encoder) {
+        Encoder   encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(id, 8);
+    }
+}

@@ -1,0 +1,61 @@
+package org.chromium.blink.mojom;
+
+import java.util.ArrayList;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.Struct;
+
+/**
+ * The router source for fetch handler and network which race the network
+ * request and fetch handler results.
+ */
+public final class ServiceWorkerRouterRaceNetworkAndFetchEventSource extends Struct {
+
+    private static final int STRUCT_SIZE = 8;
+    private static final DataHeader[] VERSION_ARRAY = new DataHeader[]{new DataHeader(STRUCT_SIZE, 0)};
+    private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+
+    private ServiceWorkerRouterRaceNetworkAndFetchEventSource(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public ServiceWorkerRouterRaceNetworkAndFetchEventSource() {
+        this(0);
+    }
+
+    public static ServiceWorkerRouterRaceNetworkAndFetchEventSource deserialize(Message message) {
+        return decode(new Decoder(message));
+    }
+
+    public static ServiceWorkerRouterRaceNetworkAndFetchEventSource deserialize(java.nio.ByteBuffer data) {
+        return deserialize(new Message(data, new ArrayList<>()));
+    }
+
+    public static ServiceWorkerRouterRaceNetworkAndFetchEventSource decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        ServiceWorkerRouterRaceNetworkAndFetchEventSource result;
+        decoder0.increaseStackDepth();
+        try {
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            int elementsOrVersion = mainDataHeader.elementsOrVersion;
+            result = new ServiceWorkerRouterRaceNetworkAndFetchEventSource(elementsOrVersion);
+
+        } finally {
+            decoder0.decreaseStackDepth();
+        }
+        return result;
+    }
+
+    @Override
+    protected final void encode(Encoder encoder) {
+        encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+
+    }
+
+}

@@ -1,0 +1,67 @@
+package org.chromium.blink.mojom;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo_base.mojom.UnguessableToken;
+
+public final class WebNnContextToken extends Struct {
+
+    private static final int STRUCT_SIZE = 16;
+    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+    private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    public UnguessableToken value;
+
+    private WebNnContextToken(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public WebNnContextToken() {
+        this(0);
+    }
+
+    public static WebNnContextToken deserialize(Message message) {
+        return decode(new Decoder(message));
+    }
+
+
+    public static WebNnContextToken deserialize(ByteBuffer data) {
+        return deserialize(new Message(data, new ArrayList<org.chromium.mojo.system.Handle>()));
+    }
+
+
+    public static WebNnContextToken decode(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.increaseStackDepth();
+        WebNnContextToken result;
+        try {
+            DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            @SuppressWarnings("unused")
+
+            int elementsOrVersion = mainDataHeader.elementsOrVersion;
+            result = new WebNnContextToken(elementsOrVersion);
+
+            Decoder decoder0 = decoder.readPointer(8, false);
+            result.value = UnguessableToken.decode(decoder0);
+
+        } finally {
+            decoder.decreaseStackDepth();
+        }
+        return result;
+    }
+
+    @Override
+    protected final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+
+        encoder0.encode(this.value, 8, false);
+    }
+}

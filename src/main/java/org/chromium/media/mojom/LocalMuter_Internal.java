@@ -1,0 +1,109 @@
+package org.chromium.media.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.system.Core;
+
+class LocalMuter_Internal {
+
+    public static final Interface.Manager<LocalMuter, LocalMuter.Proxy> MANAGER =
+            new Interface.Manager<LocalMuter, LocalMuter.Proxy>() {
+
+                @Override
+                public String getName() {
+                    return "media.mojom.LocalMuter";
+                }
+
+                @Override
+                public int getVersion() {
+                    return 0;
+                }
+
+                @Override
+                public Proxy buildProxy(
+                        Core core, MessageReceiverWithResponder messageReceiver) {
+                    return new Proxy(core, messageReceiver);
+                }
+
+                @Override
+                public Stub buildStub(Core core, LocalMuter impl) {
+                    return new Stub(core, impl);
+                }
+
+                @Override
+                public LocalMuter[] buildArray(int size) {
+                    return new LocalMuter[size];
+                }
+            };
+
+    static final class Stub extends Interface.Stub<LocalMuter> {
+
+        Stub(Core core, LocalMuter impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean accept(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = 0;
+                if (header.hasFlag(4)) {
+                    flags |= 4;
+                }
+                if (!header.validateHeader(flags)) {
+                    return false;
+                }
+                switch (header.getType()) {
+                    case -2:
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER,
+                                messageWithHeader);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean acceptWithResponder(
+                Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = 1;
+                if (header.hasFlag(4)) {
+                    flags |= 4;
+                }
+                if (!header.validateHeader(flags)) {
+                    return false;
+                }
+                switch (header.getType()) {
+                    case -1:
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER,
+                                messageWithHeader, receiver);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    static final class Proxy extends Interface.AbstractProxy implements LocalMuter.Proxy {
+
+        Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+    }
+}

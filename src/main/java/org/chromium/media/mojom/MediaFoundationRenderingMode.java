@@ -1,0 +1,38 @@
+package org.chromium.media.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class MediaFoundationRenderingMode {
+
+    public static final int DIRECT_COMPOSITION = 0;
+
+    public static final int FRAME_SERVER = 1;
+
+    public static final int MIN_VALUE = 0;
+    public static final int MAX_VALUE = 1;
+
+    private static final boolean IS_EXTENSIBLE = false;
+
+    public static boolean isKnownValue(int value) {
+        switch (value) {
+            case 0:
+            case 1:
+                return true;
+        }
+        return false;
+    }
+
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+
+    public static int toKnownValue(int value) {
+        return value;
+    }
+
+    private MediaFoundationRenderingMode() {}
+
+    public @interface EnumType {}
+}

@@ -1,0 +1,73 @@
+package org.chromium.media.mojom;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+import org.chromium.gpu.mojom.ExportedSharedImage;
+import org.chromium.gpu.mojom.SyncToken;
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.Struct;
+
+public final class SharedImageBufferHandleSet extends Struct {
+
+    private static final int STRUCT_SIZE = 24;
+    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(24, 0)};
+    private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    public ExportedSharedImage sharedImage;
+    public SyncToken syncToken;
+
+    private SharedImageBufferHandleSet(int version) {
+        super(24, version);
+    }
+
+    public SharedImageBufferHandleSet() {
+        this(0);
+    }
+
+    public static SharedImageBufferHandleSet deserialize(Message message) {
+        return decode(new Decoder(message));
+    }
+
+    public static SharedImageBufferHandleSet deserialize(ByteBuffer data) {
+        return deserialize(new Message(data, new ArrayList<>()));
+    }
+
+
+    public static SharedImageBufferHandleSet decode(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.increaseStackDepth();
+        SharedImageBufferHandleSet result;
+        try {
+            DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            int elementsOrVersion = mainDataHeader.elementsOrVersion;
+            result = new SharedImageBufferHandleSet(elementsOrVersion);
+            {
+                Decoder decoder1 = decoder.readPointer(8, false);
+                result.sharedImage = ExportedSharedImage.decode(decoder1);
+            }
+
+            {
+                Decoder decoder1 = decoder.readPointer(16, false);
+                result.syncToken = SyncToken.decode(decoder1);
+            }
+
+        } finally {
+            decoder.decreaseStackDepth();
+        }
+        return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.sharedImage, 8, false);
+        encoder0.encode(this.syncToken, 16, false);
+    }
+}

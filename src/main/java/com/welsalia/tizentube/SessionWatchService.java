@@ -24,6 +24,8 @@ public class SessionWatchService extends Service {
     private static final String KEY_CODE   = "saved_code";
 
     private static final String POLL_URL = "https://status.example/tv_status.php";
+    // The setting that points the poll at another status server; POLL_URL is its default.
+    private static final String POLL_URL_PROPERTY = "session.poll_url";
     private static final long   INTERVAL_MS = 15000; // 15s
 
     private static final String LOGIN_ACTIVITY = "com.welsalia.tizentube.TvActivateActivity";
@@ -68,7 +70,7 @@ public class SessionWatchService extends Service {
             @Override public void run() {
                 boolean ok = true;
                 try {
-                    String urlStr = POLL_URL + "?device_id=" + URLEncoder.encode(deviceId, "UTF-8");
+                    String urlStr = System.getProperty(POLL_URL_PROPERTY, POLL_URL) + "?device_id=" + URLEncoder.encode(deviceId, "UTF-8");
                     HttpURLConnection conn = (HttpURLConnection) new URL(urlStr).openConnection();
                     conn.setUseCaches(false);
                     conn.setConnectTimeout(8000);

@@ -1,0 +1,4 @@
+package dev.cobalt.coat;
+
+/** Receives the result of an {@link ArtworkDownloader#downloadArtwork} call. */
+public interface ArtworkLoader {}

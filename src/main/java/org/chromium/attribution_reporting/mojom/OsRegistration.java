@@ -26,7 +26,7 @@ public final class OsRegistration extends org.chromium.mojo.bindings.Struct {
     }
 
     public static OsRegistration deserialize(java.nio.ByteBuffer data) {
-        return deserialize(new org.chromium.mojo.bindings.Message(data, new java.util.ArrayList<org.chromium.mojo.bindings.Handle>()));
+        return deserialize(new org.chromium.mojo.bindings.Message(data, new java.util.ArrayList<org.chromium.mojo.system.Handle>()));
     }
 
     /**

@@ -28,7 +28,7 @@ public final class SourceAggregatableDebugReportingConfig extends org.chromium.m
     }
 
     public static SourceAggregatableDebugReportingConfig deserialize(java.nio.ByteBuffer data) {
-        return deserialize(new org.chromium.mojo.bindings.Message(data, new java.util.ArrayList<org.chromium.mojo.bindings.Handle>()));
+        return deserialize(new org.chromium.mojo.bindings.Message(data, new java.util.ArrayList<org.chromium.mojo.system.Handle>()));
     }
 
     /**

@@ -29,7 +29,7 @@ public final class TriggerDataSet extends org.chromium.mojo.bindings.Struct {
      * The handle list is empty because this struct carries no handles.
      */
     public static TriggerDataSet deserialize(java.nio.ByteBuffer data) {
-        return deserialize(new org.chromium.mojo.bindings.Message(data, new java.util.ArrayList<org.chromium.mojo.bindings.Handle>()));
+        return deserialize(new org.chromium.mojo.bindings.Message(data, new java.util.ArrayList<org.chromium.mojo.system.Handle>()));
     }
 
     /**

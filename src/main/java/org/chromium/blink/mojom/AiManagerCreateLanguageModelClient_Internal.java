@@ -114,7 +114,7 @@ class AiManagerCreateLanguageModelClient_Internal {
                     return false;
                 }
                 switch(header.getType()) {
-                    case Interface.INTERFACE_CONTROL_RUN_OR_CLOSE_PIPE_MESSAGE_ID:
+                    case org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 AiManagerCreateLanguageModelClient_Internal.MANAGER, messageWithHeader);
 
@@ -157,7 +157,7 @@ class AiManagerCreateLanguageModelClient_Internal {
                     return false;
                 }
                 switch(header.getType()) {
-                    case Interface.INTERFACE_CONTROL_RUN_MESSAGE_ID:
+                    case org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(),
                                 AiManagerCreateLanguageModelClient_Internal.MANAGER, messageWithHeader,
                                 receiver);

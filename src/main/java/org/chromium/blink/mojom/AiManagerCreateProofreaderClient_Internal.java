@@ -112,7 +112,7 @@ class AiManagerCreateProofreaderClient_Internal {
                     return false;
                 }
                 switch(header.getType()) {
-                    case Interface.INTERFACE_CONTROL_RUN_OR_CLOSE_PIPE_MESSAGE_ID:
+                    case org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 AiManagerCreateProofreaderClient_Internal.MANAGER, messageWithHeader);
 
@@ -155,7 +155,7 @@ class AiManagerCreateProofreaderClient_Internal {
                     return false;
                 }
                 switch(header.getType()) {
-                    case Interface.INTERFACE_CONTROL_RUN_MESSAGE_ID:
+                    case org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(),
                                 AiManagerCreateProofreaderClient_Internal.MANAGER, messageWithHeader,
                                 receiver);

@@ -8,7 +8,7 @@ import org.chromium.mojo.bindings.Decoder;
 import org.chromium.mojo.bindings.DeserializationException;
 import org.chromium.mojo.bindings.Encoder;
 import org.chromium.mojo.bindings.Interface;
-import org.chromium.mojo.bindings.InterfaceControlMessagesConstants;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
 import org.chromium.mojo.bindings.Message;
 import org.chromium.mojo.bindings.MessageHeader;

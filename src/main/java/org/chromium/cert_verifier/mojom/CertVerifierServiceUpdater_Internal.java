@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
 import org.chromium.mojo.bindings.Interface;
-import org.chromium.mojo.bindings.InterfaceControlMessagesConstants;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.bindings.Message;
 import org.chromium.mojo.bindings.MessageHeader;
 import org.chromium.mojo.bindings.MessageReceiver;

@@ -1,5 +1,7 @@
 package org.chromium.ax.mojom;
 
+import java.util.Map;
+
 import org.chromium.mojo.bindings.DataHeader;
 
 public final class AxNodeData extends org.chromium.mojo.bindings.Struct {

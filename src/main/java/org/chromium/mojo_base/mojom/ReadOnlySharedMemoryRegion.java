@@ -1,0 +1,57 @@
+package org.chromium.mojo_base.mojom;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.Struct;
+
+public final class ReadOnlySharedMemoryRegion extends Struct {
+
+    private static final int STRUCT_SIZE = 8;
+    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(8, 0)};
+    private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    private ReadOnlySharedMemoryRegion(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public ReadOnlySharedMemoryRegion() {
+        this(0);
+    }
+
+    public static ReadOnlySharedMemoryRegion deserialize(Message message) {
+        return decode(new Decoder(message));
+    }
+
+    public static ReadOnlySharedMemoryRegion deserialize(ByteBuffer data) {
+        return deserialize(new Message(data, new ArrayList<>()));
+    }
+
+
+    public static ReadOnlySharedMemoryRegion decode(Decoder decoder) {
+        if (decoder == null) {
+            return null;
+        }
+        decoder.increaseStackDepth();
+        ReadOnlySharedMemoryRegion result;
+        try {
+            DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            int elementsOrVersion = mainDataHeader.elementsOrVersion;
+            result = new ReadOnlySharedMemoryRegion(elementsOrVersion);
+
+        } finally {
+            decoder.decreaseStackDepth();
+        }
+        return result;
+    }
+
+    @Override
+    protected final void encode(Encoder encoder) {
+        encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+    }
+
+}

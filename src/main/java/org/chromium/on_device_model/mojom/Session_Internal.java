@@ -145,7 +145,7 @@ class Session_Internal {
 
 
         @Override
-        public void setPriority(@Priority int priority) {
+        public void setPriority(@Priority.EnumType int priority) {
             SessionSetPriorityParams _message = new SessionSetPriorityParams();
             _message.priority = priority;
             getProxyHandler().getMessageReceiver().accept(
@@ -829,7 +829,7 @@ class Session_Internal {
         private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(16, 0)};
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
-        @Priority
+        @Priority.EnumType
         @SuppressWarnings("hiding")
         public int priority;
 

@@ -1,0 +1,28 @@
+package org.chromium.on_device_model.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class SafetyFeature {
+    public static final int MAX_VALUE = 0;
+    public static final int MIN_VALUE = 0;
+
+    private static final boolean IS_EXTENSIBLE = false;
+
+    private SafetyFeature() {}
+
+    public static boolean isKnownValue(int value) {
+        return value >= MIN_VALUE && value <= MAX_VALUE;
+    }
+
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+
+    public static int toKnownValue(int value) {
+        return value;
+    }
+
+    public @interface EnumType {}
+}

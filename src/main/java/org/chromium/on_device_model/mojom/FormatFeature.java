@@ -11,7 +11,11 @@ public final class FormatFeature {
     private FormatFeature() {}
 
     public static boolean isKnownValue(int value) {
-        return value >= MIN_VALUE && value <= MAX_VALUE;
+        switch (value) {
+            case 0:
+                return true;
+        }
+        return false;
     }
 
     public static void validate(int value) {

@@ -2,10 +2,6 @@ package org.chromium.ax.mojom;
 
 import org.chromium.mojo.bindings.DeserializationException;
 
-/**
- * No value of this enum is named by the code that uses it; 0, the default of the fields that
- * hold it, is the one known value.
- */
 public final class IntListAttribute {
     public static final int MAX_VALUE = 0;
     public static final int MIN_VALUE = 0;
@@ -15,7 +11,11 @@ public final class IntListAttribute {
     private IntListAttribute() {}
 
     public static boolean isKnownValue(int value) {
-        return value >= MIN_VALUE && value <= MAX_VALUE;
+        switch (value) {
+            case 0:
+                return true;
+        }
+        return false;
     }
 
     public static void validate(int value) {

@@ -33,12 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.Parameterized;
 import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.AbstractInsnNode;
-import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 import org.objectweb.asm.tree.FieldInsnNode;
+import org.objectweb.asm.tree.FieldNode;
 import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
+import org.objectweb.asm.tree.TypeInsnNode;
 
 /**
  * Every compiled interface with a MANAGER: a recording implementation is bound on an in-process
@@ -88,34 +90,36 @@ public class InterfaceRoundTripTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void everyCallReachesTheImplementationAndEveryReplyItsCallback() throws Exception {
         Interface.Manager manager = (Interface.Manager) mType.getField("MANAGER").get(null);
+        Pair<MessagePipeHandle, MessagePipeHandle> pipe = mCore.createMessagePipe();
+        Interface.Proxy proxy = manager.attachProxy(pipe.second, 0);
+        Class<?>[] nested = proxy.getClass().getEnclosingClass().getDeclaredClasses();
         List<Object[]> received = new ArrayList<>();
         List<Object[]> replied = new ArrayList<>();
         Object impl = Proxy.newProxyInstance(mType.getClassLoader(), new Class<?>[] {mType}, (p, m, args) -> {
             if (m.getDeclaringClass() == Object.class) return m.getName().equals("hashCode") ? 0 : null;
             if (m.getDeclaringClass() == Interface.class) return null;
-            if (args == null) args = new Object[0];
-            received.add(new Object[] {m, args});
-            for (int i = 0; i < args.length; ++i) {
-                Method call = callbackMethod(m.getParameterTypes()[i]);
-                Object arg = args[i];
-                if (call != null) {
-                    Object[] reply = arguments(call);
-                    replied.add(reply);
-                    call.invoke(arg, reply);
-                }
+            received.add(new Object[] {m, args == null ? new Object[0] : args});
+            for (int i = 0; args != null && i < args.length; ++i) {
+                Class<?> callback = m.getParameterTypes()[i];
+                Method call = callbackMethod(callback);
+                if (call == null) continue;
+                // The stub's responder for this callback packs the reply: its struct tells the enums.
+                Class<?> responder = Arrays.stream(nested)
+                        .filter(c -> !c.isInterface() && callback.isAssignableFrom(c)).findFirst().get();
+                Object[] reply = arguments(call, parameterEnums(responder, call));
+                replied.add(reply);
+                call.invoke(args[i], reply);
             }
             return null;
         });
-        Pair<MessagePipeHandle, MessagePipeHandle> pipe = mCore.createMessagePipe();
         manager.bind((Interface) impl, pipe.first);
-        Interface.Proxy proxy = manager.attachProxy(pipe.second, 0);
 
         for (Method method : mType.getDeclaredMethods()) {
             if (Modifier.isStatic(method.getModifiers())) continue;
             received.clear();
             replied.clear();
             List<Object[]> replies = new ArrayList<>();
-            Object[] args = arguments(method);
+            Object[] args = arguments(method, parameterEnums(proxy.getClass(), method));
             Method callbackCall = null;
             for (int i = 0; i < args.length; ++i) {
                 Method call = callbackMethod(method.getParameterTypes()[i]);
@@ -186,8 +190,7 @@ public class InterfaceRoundTripTest {
         return null;
     }
 
-    private Object[] arguments(Method method) throws Exception {
-        Class<?>[] enums = parameterEnums(method);
+    private Object[] arguments(Method method, Class<?>[] enums) throws Exception {
         Object[] args = new Object[method.getParameterCount()];
         for (int i = 0; i < args.length; ++i) {
             args[i] = value(method.getParameterTypes()[i], method.getGenericParameterTypes()[i], enums[i], 0);
@@ -288,18 +291,24 @@ public class InterfaceRoundTripTest {
         }
     }
 
-    /** The enum of each parameter, from its EnumType annotation. */
-    private static Class<?>[] parameterEnums(Method method) throws Exception {
+    /**
+     * The enum of each argument of a method that packs its arguments into a params struct (a
+     * proxy's method, a responder's call): the struct's fields in order, with the enums that its
+     * decode validates.
+     */
+    private static Class<?>[] parameterEnums(Class<?> owner, Method method) throws Exception {
         Class<?>[] result = new Class<?>[method.getParameterCount()];
-        for (MethodNode node : classNode(method.getDeclaringClass()).methods) {
-            if (!node.name.equals(method.getName()) || node.invisibleParameterAnnotations == null) continue;
-            for (int i = 0; i < result.length && i < node.invisibleParameterAnnotations.length; ++i) {
-                for (AnnotationNode a : node.invisibleParameterAnnotations[i] == null
-                        ? List.<AnnotationNode>of() : node.invisibleParameterAnnotations[i]) {
-                    if (a.desc.endsWith("$EnumType;")) {
-                        result[i] = Class.forName(a.desc.substring(1, a.desc.length() - "$EnumType;".length()).replace('/', '.'));
-                    }
+        for (MethodNode node : classNode(owner).methods) {
+            if (!node.name.equals(method.getName()) || (node.access & Opcodes.ACC_BRIDGE) != 0) continue;
+            for (AbstractInsnNode insn : node.instructions) {
+                if (insn.getOpcode() != Opcodes.NEW) continue;
+                Class<?> params = Class.forName(((TypeInsnNode) insn).desc.replace('/', '.'));
+                Map<String, Class<?>> enums = fieldEnums(params);
+                int i = 0;
+                for (FieldNode field : classNode(params).fields) {
+                    if ((field.access & Opcodes.ACC_STATIC) == 0 && i < result.length) result[i++] = enums.get(field.name);
                 }
+                return result;
             }
         }
         return result;

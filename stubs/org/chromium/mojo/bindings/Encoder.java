@@ -63,10 +63,6 @@ public class Encoder {
         return new Message(data, mState.handles);
     }
 
-    void claimMemory(int size) {
-        mState.claimMemory(size);
-    }
-
     /** Claims the struct, array or map that the header starts and returns its encoder. */
     public Encoder getEncoderAtDataOffset(DataHeader dataHeader) {
         Encoder result = new Encoder(mState, mState.claimMemory(dataHeader.size));

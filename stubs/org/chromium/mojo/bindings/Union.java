@@ -4,23 +4,10 @@
  */
 package org.chromium.mojo.bindings;
 
-import org.chromium.mojo.system.Core;
-
 public abstract class Union {
     static final int SIZE = 16;
 
     protected int mTag = -1;
 
-    public int which() {
-        return mTag;
-    }
-
     protected abstract void encode(Encoder encoder, int offset);
-
-    public Message serialize(Core core) {
-        Encoder encoder = new Encoder(core, SIZE);
-        encoder.claimMemory(SIZE);
-        encode(encoder, 0);
-        return encoder.getMessage();
-    }
 }

@@ -2,18 +2,25 @@ package org.chromium.mojo.bindings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.chromium.crashannotator.mojom.CrashAnnotator;
+import org.chromium.mojo_base.mojom.Uuid;
 import org.chromium.mojo.system.Core;
 import org.chromium.mojo.system.MessagePipeHandle;
 import org.chromium.mojo.system.MojoException;
 import org.chromium.mojo.system.Pair;
+import org.chromium.on_device_model.mojom.InputPiece;
+import org.chromium.on_device_model.mojom.OnDeviceModelPlatformService;
+import org.chromium.on_device_model.mojom.Priority;
+import org.chromium.on_device_model.mojom.Session;
 import org.junit.Test;
 
 /** The rules that decoding and dispatch check, on messages that break them. */
@@ -113,6 +120,57 @@ public class BindingRulesTest {
                     .setString(null, "value", result -> {});
             throw new AssertionError("a null key was encoded");
         } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    /** An implementation that records the first argument of each call. */
+    @SuppressWarnings("unchecked")
+    private <T extends Interface> T recording(Class<T> type, List<Object> got) {
+        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (p, m, a) -> {
+                    if (m.getDeclaringClass() == type) got.add(a[0]);
+                    return null;
+                });
+    }
+
+    @Test
+    public void anEnumValueOutsideTheEnumTurnsIntoTheDefaultWhenExtensibleAndIsRejectedWhenNot() {
+        List<Object> got = new ArrayList<>();
+        Pair<MessagePipeHandle, MessagePipeHandle> pipe = mCore.createMessagePipe();
+        Session.MANAGER.bind(recording(Session.class, got), pipe.first);
+        Session.MANAGER.attachProxy(pipe.second, 0).setPriority(7);
+        assertEquals(List.of(Priority.FOREGROUND), got);
+
+        got.clear();
+        pipe = mCore.createMessagePipe();
+        OnDeviceModelPlatformService.MANAGER.bind(recording(OnDeviceModelPlatformService.class, got), pipe.first);
+        OnDeviceModelPlatformService.MANAGER.attachProxy(pipe.second, 0)
+                .formatInput(new Uuid(), 5, Map.of(), result -> {});
+        assertEquals(List.of(), got);
+        assertFalse(pipe.first.isValid());
+    }
+
+    @Test
+    public void aUnionWithAnUnknownTagDecodesEmptyAZeroSizedOneNullAndAnotherSizeNot() {
+        InputPiece piece = new InputPiece();
+        piece.setText("hello");
+        Encoder encoder = new Encoder(mCore, Union.SIZE).getEncoderAtDataOffset(new DataHeader(Union.SIZE, 0));
+        ((Union) piece).encode(encoder, 0);
+        Message message = encoder.getMessage();
+        assertEquals("hello", InputPiece.deserialize(message).getText());
+
+        message.getData().putInt(4, 9);
+        InputPiece unknown = InputPiece.deserialize(message);
+        assertEquals(-1, ((Union) unknown).mTag);
+        assertNull(unknown.getText());
+
+        message.getData().putInt(0, 0);
+        assertNull(InputPiece.deserialize(message));
+        message.getData().putInt(0, 12);
+        try {
+            InputPiece.deserialize(message);
+            throw new AssertionError("a union of 12 bytes was read");
+        } catch (DeserializationException expected) {
         }
     }
 }

@@ -270,7 +270,7 @@ class MediaDrmSupport_Internal {
                     return false;
                 }
                 switch(header.getType()) {
-                    case MessageHeader.INTERFACE_CONTROL_MESSAGE_RUN_OR_CLOSE_PIPE_TYPE_VALUE:
+                    case org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         return false;
@@ -295,7 +295,7 @@ class MediaDrmSupport_Internal {
                 }
                 switch(header.getType()) {
                     
-                    case MessageHeader.INTERFACE_CONTROL_MESSAGE_RUN_TYPE_VALUE:
+                    case org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     case IS_KEY_SYSTEM_SUPPORTED_ORDINAL: {
 

@@ -70,7 +70,7 @@ class MediaFoundationRendererObserver_Internal {
                     return false;
                 }
                 switch(header.getType()) {
-                    case MessageHeader.INTERFACE_CONTROL_MESSAGE_RUN_OR_CLOSE_PIPE_TYPE_VALUE:
+                    case org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         return false;
@@ -95,7 +95,7 @@ class MediaFoundationRendererObserver_Internal {
                 }
                 switch(header.getType()) {
                     
-                    case MessageHeader.INTERFACE_CONTROL_MESSAGE_RUN_TYPE_VALUE:
+                    case org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     default:
                         return false;

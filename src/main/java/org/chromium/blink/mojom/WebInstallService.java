@@ -9,7 +9,7 @@ public interface WebInstallService extends
 
     public interface Install_Response {
 
-        void call(@WebInstallServiceResult int result, Url manifestId);
+        void call(@WebInstallServiceResult.EnumType int result, Url manifestId);
 
     }
 

@@ -302,7 +302,7 @@ class WebInstallService_Internal {
         }
 
         @Override
-        public void call(@WebInstallServiceResult int result, Url manifestId) {
+        public void call(@WebInstallServiceResult.EnumType int result, Url manifestId) {
             WebInstallService_Internal.WebInstallServiceInstallResponseParams _response = new WebInstallService_Internal.WebInstallServiceInstallResponseParams();
             _response.result = result;
             _response.manifestId = manifestId;

@@ -8,7 +8,7 @@ public interface WebOtpService extends
 
     public interface Receive_Response {
 
-        void call(@SmsReceiverStatus int status, String otp);
+        void call(@SmsReceiverStatus.EnumType int status, String otp);
 
     }
 

@@ -9,6 +9,7 @@ package org.chromium.mojo.bindings;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
+import org.chromium.mojo.system.DataPipe;
 import org.chromium.mojo.system.Handle;
 import org.chromium.mojo.system.MessagePipeHandle;
 
@@ -170,6 +171,19 @@ public class Decoder {
         return result;
     }
 
+    public short[] readShorts(int offset, int arrayNullability, int expectedLength) {
+        Decoder d = readPointer(offset, BindingsHelper.isArrayNullable(arrayNullability));
+        if (d == null) {
+            return null;
+        }
+        DataHeader si = d.readDataHeaderForArray(2, expectedLength);
+        short[] result = new short[si.elementsOrVersion];
+        for (int i = 0; i < result.length; ++i) {
+            result[i] = d.readShort(BindingsHelper.ARRAY_HEADER_SIZE + 2 * i);
+        }
+        return result;
+    }
+
     public int[] readInts(int offset, int arrayNullability, int expectedLength) {
         Decoder d = readPointer(offset, BindingsHelper.isArrayNullable(arrayNullability));
         if (d == null) {
@@ -196,8 +210,16 @@ public class Decoder {
         return result;
     }
 
-    private MessagePipeHandle readMessagePipeHandle(int offset, boolean nullable) {
+    public MessagePipeHandle readMessagePipeHandle(int offset, boolean nullable) {
         return readHandle(offset, nullable, MessagePipeHandle.class);
+    }
+
+    public DataPipe.ConsumerHandle readConsumerHandle(int offset, boolean nullable) {
+        return readHandle(offset, nullable, DataPipe.ConsumerHandle.class);
+    }
+
+    public DataPipe.ProducerHandle readProducerHandle(int offset, boolean nullable) {
+        return readHandle(offset, nullable, DataPipe.ProducerHandle.class);
     }
 
     /** A proxy on the pipe end that the message carries. */

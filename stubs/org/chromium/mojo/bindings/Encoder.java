@@ -212,6 +212,17 @@ public class Encoder {
         }
     }
 
+    public void encode(short[] v, int offset, int arrayNullability, int expectedLength) {
+        if (v == null) {
+            encodeNullPointer(offset, BindingsHelper.isArrayNullable(arrayNullability));
+            return;
+        }
+        Encoder encoder = encoderForArray(2 * v.length, v.length, offset, expectedLength);
+        for (int i = 0; i < v.length; ++i) {
+            encoder.encode(v[i], BindingsHelper.ARRAY_HEADER_SIZE + 2 * i);
+        }
+    }
+
     public void encode(int[] v, int offset, int arrayNullability, int expectedLength) {
         if (v == null) {
             encodeNullPointer(offset, BindingsHelper.isArrayNullable(arrayNullability));

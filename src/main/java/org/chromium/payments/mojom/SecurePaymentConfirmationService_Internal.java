@@ -288,6 +288,60 @@ class SecurePaymentConfirmationService_Internal {
         }
     }
 
+    static final class SecurePaymentConfirmationServiceSecurePaymentConfirmationAvailabilityResponseParams
+            extends Struct {
+        private static final int STRUCT_SIZE = 16;
+
+        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {
+                new DataHeader(STRUCT_SIZE, 0),
+        };
+
+        private static final DataHeader DEFAULT_STRUCT_INFO =
+                VERSION_ARRAY[0];
+
+        public int availability;
+
+        private SecurePaymentConfirmationServiceSecurePaymentConfirmationAvailabilityResponseParams(
+                int elementsOrVersion) {
+            super(STRUCT_SIZE, elementsOrVersion);
+        }
+
+        public SecurePaymentConfirmationServiceSecurePaymentConfirmationAvailabilityResponseParams() {
+            this(0);
+        }
+
+        public static SecurePaymentConfirmationServiceSecurePaymentConfirmationAvailabilityResponseParams
+                deserialize(org.chromium.mojo.bindings.Message message) {
+            return decode(new org.chromium.mojo.bindings.Decoder(message));
+        }
+
+        public static SecurePaymentConfirmationServiceSecurePaymentConfirmationAvailabilityResponseParams
+                decode(org.chromium.mojo.bindings.Decoder decoder0) {
+            if (decoder0 == null) {
+                return null;
+            }
+            decoder0.increaseStackDepth();
+            SecurePaymentConfirmationServiceSecurePaymentConfirmationAvailabilityResponseParams result;
+            try {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader =
+                        decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
+                result = new SecurePaymentConfirmationServiceSecurePaymentConfirmationAvailabilityResponseParams(
+                        elementsOrVersion);
+                result.availability = decoder0.readInt(8);
+            } finally {
+                decoder0.decreaseStackDepth();
+            }
+            return result;
+        }
+
+        @Override
+        protected final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.availability, 8);
+        }
+    }
+
     static class SecurePaymentConfirmationServiceSecurePaymentConfirmationAvailabilityResponseParamsProxyToResponder
             implements SecurePaymentConfirmationService.SecurePaymentConfirmationAvailability_Response {
         private final Core mCore;

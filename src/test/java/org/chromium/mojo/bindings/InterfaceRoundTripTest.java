@@ -209,6 +209,8 @@ public class InterfaceRoundTripTest {
         if (type == float.class) return n + 0.5f;
         if (type == double.class) return n + 0.25;
         if (type == String.class) return "value " + n;
+        Class<?> unboxed = java.lang.invoke.MethodType.methodType(type).unwrap().returnType();
+        if (unboxed != type) return value(unboxed, unboxed, enumType, depth);
         if (type.isArray()) {
             if (depth > MAX_DEPTH) return Array.newInstance(type.getComponentType(), 0);
             Object array = Array.newInstance(type.getComponentType(), 2);
@@ -226,7 +228,7 @@ public class InterfaceRoundTripTest {
             return map;
         }
         if (Struct.class.isAssignableFrom(type)) {
-            if (depth > MAX_DEPTH) return null;
+            // Arrays end the nesting; a struct or union that holds another is a chain that ends.
             Object struct = type.getConstructor().newInstance();
             Map<String, Class<?>> enums = fieldEnums(type);
             for (Field field : fields(type)) {
@@ -235,7 +237,6 @@ public class InterfaceRoundTripTest {
             return struct;
         }
         if (Union.class.isAssignableFrom(type)) {
-            if (depth > MAX_DEPTH) return null;
             Object union = type.getConstructor().newInstance();
             Map<String, Class<?>> enums = fieldEnums(type);
             for (Method setter : type.getDeclaredMethods()) {

@@ -1,0 +1,163 @@
+package org.chromium.blink.mojom;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+class DomStorageClient_Internal {
+    public static final Interface.Manager<DomStorageClient, DomStorageClient.Proxy> MANAGER =
+            new Interface.Manager<DomStorageClient, DomStorageClient.Proxy>() {
+                @Override
+                public String getName() {
+                    return "blink.mojom.DomStorageClient";
+                }
+
+                @Override
+                public int getVersion() {
+                    return 0;
+                }
+
+                @Override
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
+                    return new Proxy(core, messageReceiver);
+                }
+
+                @Override
+                public Stub buildStub(Core core, DomStorageClient impl) {
+                    return new Stub(core, impl);
+                }
+
+                @Override
+                public DomStorageClient[] buildArray(int size) {
+                    return new DomStorageClient[size];
+                }
+            };
+
+    private static final int RESET_STORAGE_AREA_AND_NAMESPACE_CONNECTIONS_ORDINAL = 0;
+
+    static final class Stub extends Interface.Stub<DomStorageClient> {
+        Stub(Core core, DomStorageClient impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean accept(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.NO_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) return false;
+                switch(header.getType()) {
+                    case RESET_STORAGE_AREA_AND_NAMESPACE_CONNECTIONS_ORDINAL: {
+                        DomStorageClientResetStorageAreaAndNamespaceConnectionsParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().resetStorageAreaAndNamespaceConnections();
+                        return true;
+                    }
+                    // Run-or-close-pipe control message.
+                    case -2:
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) return false;
+                switch(header.getType()) {
+                    // Run control message.
+                    case -1:
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    static final class Proxy extends Interface.AbstractProxy implements DomStorageClient.Proxy {
+        Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void resetStorageAreaAndNamespaceConnections() {
+            DomStorageClientResetStorageAreaAndNamespaceConnectionsParams _message = new DomStorageClientResetStorageAreaAndNamespaceConnectionsParams();
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(RESET_STORAGE_AREA_AND_NAMESPACE_CONNECTIONS_ORDINAL)));
+        }
+    }
+
+    static final class DomStorageClientResetStorageAreaAndNamespaceConnectionsParams extends Struct {
+        private static final int STRUCT_SIZE = 8;
+        private static final DataHeader[] VERSION_ARRAY = {new DataHeader(8, 0)};
+        private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+        private DomStorageClientResetStorageAreaAndNamespaceConnectionsParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public DomStorageClientResetStorageAreaAndNamespaceConnectionsParams() {
+            this(0);
+        }
+
+        public static DomStorageClientResetStorageAreaAndNamespaceConnectionsParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public static DomStorageClientResetStorageAreaAndNamespaceConnectionsParams deserialize(ByteBuffer data) {
+            return deserialize(new Message(data, new ArrayList<>()));
+        }
+
+        @SuppressWarnings("unchecked")
+        public static DomStorageClientResetStorageAreaAndNamespaceConnectionsParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.increaseStackDepth();
+            DomStorageClientResetStorageAreaAndNamespaceConnectionsParams result;
+            try {
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
+                result = new DomStorageClientResetStorageAreaAndNamespaceConnectionsParams(elementsOrVersion);
+            } finally {
+                decoder.decreaseStackDepth();
+            }
+            return result;
+        }
+
+        @Override
+        protected final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        }
+    }
+}

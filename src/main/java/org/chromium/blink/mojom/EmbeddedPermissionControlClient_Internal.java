@@ -1,0 +1,171 @@
+package org.chromium.blink.mojom;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+class EmbeddedPermissionControlClient_Internal {
+    public static final Interface.Manager<EmbeddedPermissionControlClient, EmbeddedPermissionControlClient.Proxy> MANAGER =
+            new Interface.Manager<EmbeddedPermissionControlClient, EmbeddedPermissionControlClient.Proxy>() {
+                @Override
+                public String getName() {
+                    return "blink.mojom.EmbeddedPermissionControlClient";
+                }
+
+                @Override
+                public int getVersion() {
+                    return 0;
+                }
+
+                @Override
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
+                    return new Proxy(core, messageReceiver);
+                }
+
+                @Override
+                public Stub buildStub(Core core, EmbeddedPermissionControlClient impl) {
+                    return new Stub(core, impl);
+                }
+
+                @Override
+                public EmbeddedPermissionControlClient[] buildArray(int size) {
+                    return new EmbeddedPermissionControlClient[size];
+                }
+            };
+
+    private static final int ON_EMBEDDED_PERMISSION_CONTROL_REGISTERED_ORDINAL = 0;
+
+    static final class Stub extends Interface.Stub<EmbeddedPermissionControlClient> {
+        Stub(Core core, EmbeddedPermissionControlClient impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean accept(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.NO_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) return false;
+                switch(header.getType()) {
+                    case ON_EMBEDDED_PERMISSION_CONTROL_REGISTERED_ORDINAL: {
+                        EmbeddedPermissionControlClientOnEmbeddedPermissionControlRegisteredParams data = EmbeddedPermissionControlClientOnEmbeddedPermissionControlRegisteredParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onEmbeddedPermissionControlRegistered(data.allowed, data.statuses);
+                        return true;
+                    }
+                    // Run-or-close-pipe control message.
+                    case -2:
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) return false;
+                switch(header.getType()) {
+                    // Run control message.
+                    case -1:
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    static final class Proxy extends Interface.AbstractProxy implements EmbeddedPermissionControlClient.Proxy {
+        Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void onEmbeddedPermissionControlRegistered(boolean allowed, int[] statuses) {
+            EmbeddedPermissionControlClientOnEmbeddedPermissionControlRegisteredParams _message = new EmbeddedPermissionControlClientOnEmbeddedPermissionControlRegisteredParams();
+            _message.allowed = allowed;
+            _message.statuses = statuses;
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_EMBEDDED_PERMISSION_CONTROL_REGISTERED_ORDINAL)));
+        }
+    }
+
+    static final class EmbeddedPermissionControlClientOnEmbeddedPermissionControlRegisteredParams extends Struct {
+        private static final int STRUCT_SIZE = 24;
+        private static final DataHeader[] VERSION_ARRAY = {new DataHeader(24, 0)};
+        private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        public boolean allowed;
+        public int[] statuses;
+
+        private EmbeddedPermissionControlClientOnEmbeddedPermissionControlRegisteredParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public EmbeddedPermissionControlClientOnEmbeddedPermissionControlRegisteredParams() {
+            this(0);
+        }
+
+        public static EmbeddedPermissionControlClientOnEmbeddedPermissionControlRegisteredParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public static EmbeddedPermissionControlClientOnEmbeddedPermissionControlRegisteredParams deserialize(ByteBuffer data) {
+            return deserialize(new Message(data, new ArrayList<>()));
+        }
+
+        @SuppressWarnings("unchecked")
+        public static EmbeddedPermissionControlClientOnEmbeddedPermissionControlRegisteredParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.increaseStackDepth();
+            EmbeddedPermissionControlClientOnEmbeddedPermissionControlRegisteredParams result;
+            try {
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
+                result = new EmbeddedPermissionControlClientOnEmbeddedPermissionControlRegisteredParams(elementsOrVersion);
+                result.allowed = decoder.readBoolean(8, 0);
+                result.statuses = decoder.readInts(16, 0, -1);
+            } finally {
+                decoder.decreaseStackDepth();
+            }
+            return result;
+        }
+
+        @Override
+        protected final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.allowed, 8, 0);
+            encoder0.encode(this.statuses, 16, 0, -1);
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package org.chromium.blink.mojom;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+import org.chromium.url.mojom.Url;
+
+class NonAssociatedLocalFrameHost_Internal {
+    public static final Interface.Manager<NonAssociatedLocalFrameHost, NonAssociatedLocalFrameHost.Proxy> MANAGER =
+            new Interface.Manager<NonAssociatedLocalFrameHost, NonAssociatedLocalFrameHost.Proxy>() {
+                @Override
+                public String getName() {
+                    return "blink.mojom.NonAssociatedLocalFrameHost";
+                }
+
+                @Override
+                public int getVersion() {
+                    return 0;
+                }
+
+                @Override
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
+                    return new Proxy(core, messageReceiver);
+                }
+
+                @Override
+                public Stub buildStub(Core core, NonAssociatedLocalFrameHost impl) {
+                    return new Stub(core, impl);
+                }
+
+                @Override
+                public NonAssociatedLocalFrameHost[] buildArray(int size) {
+                    return new NonAssociatedLocalFrameHost[size];
+                }
+            };
+
+    private static final int MAYBE_START_OUTERMOST_MAIN_FRAME_NAVIGATION_ORDINAL = 0;
+
+    static final class Stub extends Interface.Stub<NonAssociatedLocalFrameHost> {
+        Stub(Core core, NonAssociatedLocalFrameHost impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean accept(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.NO_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) return false;
+                switch(header.getType()) {
+                    case MAYBE_START_OUTERMOST_MAIN_FRAME_NAVIGATION_ORDINAL: {
+                        NonAssociatedLocalFrameHostMaybeStartOutermostMainFrameNavigationParams data = NonAssociatedLocalFrameHostMaybeStartOutermostMainFrameNavigationParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().maybeStartOutermostMainFrameNavigation(data.urls);
+                        return true;
+                    }
+                    // Run-or-close-pipe control message.
+                    case -2:
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) return false;
+                switch(header.getType()) {
+                    // Run control message.
+                    case -1:
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    static final class Proxy extends Interface.AbstractProxy implements NonAssociatedLocalFrameHost.Proxy {
+        Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void maybeStartOutermostMainFrameNavigation(org.chromium.url.mojom.Url[] urls) {
+            NonAssociatedLocalFrameHostMaybeStartOutermostMainFrameNavigationParams _message = new NonAssociatedLocalFrameHostMaybeStartOutermostMainFrameNavigationParams();
+            _message.urls = urls;
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(MAYBE_START_OUTERMOST_MAIN_FRAME_NAVIGATION_ORDINAL)));
+        }
+    }
+
+    static final class NonAssociatedLocalFrameHostMaybeStartOutermostMainFrameNavigationParams extends Struct {
+        private static final int STRUCT_SIZE = 16;
+        private static final DataHeader[] VERSION_ARRAY = {new DataHeader(16, 0)};
+        private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        public org.chromium.url.mojom.Url[] urls;
+
+        private NonAssociatedLocalFrameHostMaybeStartOutermostMainFrameNavigationParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public NonAssociatedLocalFrameHostMaybeStartOutermostMainFrameNavigationParams() {
+            this(0);
+        }
+
+        public static NonAssociatedLocalFrameHostMaybeStartOutermostMainFrameNavigationParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public static NonAssociatedLocalFrameHostMaybeStartOutermostMainFrameNavigationParams deserialize(ByteBuffer data) {
+            return deserialize(new Message(data, new ArrayList<>()));
+        }
+
+        @SuppressWarnings("unchecked")
+        public static NonAssociatedLocalFrameHostMaybeStartOutermostMainFrameNavigationParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.increaseStackDepth();
+            NonAssociatedLocalFrameHostMaybeStartOutermostMainFrameNavigationParams result;
+            try {
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
+                result = new NonAssociatedLocalFrameHostMaybeStartOutermostMainFrameNavigationParams(elementsOrVersion);
+                {
+                    Decoder decoder1 = decoder.readPointer(8, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.urls = new org.chromium.url.mojom.Url[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                        result.urls[i1] = org.chromium.url.mojom.Url.decode(decoder1.readPointer(8 + 8 * i1, false));
+                    }
+                }
+            } finally {
+                decoder.decreaseStackDepth();
+            }
+            return result;
+        }
+
+        @Override
+        protected final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            if (this.urls == null) {
+                encoder0.encodeNullPointer(8, false);
+            } else {
+                Encoder encoder2 = encoder0.encodePointerArray(this.urls.length, 8, -1);
+                for (int i2 = 0; i2 < this.urls.length; ++i2) {
+                    encoder2.encode(this.urls[i2], 8 + 8 * i2, false);
+                }
+            }
+        }
+    }
+}

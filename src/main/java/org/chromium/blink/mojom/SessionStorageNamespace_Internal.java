@@ -1,0 +1,167 @@
+package org.chromium.blink.mojom;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+class SessionStorageNamespace_Internal {
+    public static final Interface.Manager<SessionStorageNamespace, SessionStorageNamespace.Proxy> MANAGER =
+            new Interface.Manager<SessionStorageNamespace, SessionStorageNamespace.Proxy>() {
+                @Override
+                public String getName() {
+                    return "blink.mojom.SessionStorageNamespace";
+                }
+
+                @Override
+                public int getVersion() {
+                    return 0;
+                }
+
+                @Override
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
+                    return new Proxy(core, messageReceiver);
+                }
+
+                @Override
+                public Stub buildStub(Core core, SessionStorageNamespace impl) {
+                    return new Stub(core, impl);
+                }
+
+                @Override
+                public SessionStorageNamespace[] buildArray(int size) {
+                    return new SessionStorageNamespace[size];
+                }
+            };
+
+    private static final int CLONE_ORDINAL = 0;
+
+    static final class Stub extends Interface.Stub<SessionStorageNamespace> {
+        Stub(Core core, SessionStorageNamespace impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean accept(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.NO_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) return false;
+                switch(header.getType()) {
+                    case CLONE_ORDINAL: {
+                        SessionStorageNamespaceCloneParams data = SessionStorageNamespaceCloneParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().clone(data.destNamespaceId);
+                        return true;
+                    }
+                    // Run-or-close-pipe control message.
+                    case -2:
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) return false;
+                switch(header.getType()) {
+                    // Run control message.
+                    case -1:
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    static final class Proxy extends Interface.AbstractProxy implements SessionStorageNamespace.Proxy {
+        Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void clone(String destNamespaceId) {
+            SessionStorageNamespaceCloneParams _message = new SessionStorageNamespaceCloneParams();
+            _message.destNamespaceId = destNamespaceId;
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(CLONE_ORDINAL)));
+        }
+    }
+
+    static final class SessionStorageNamespaceCloneParams extends Struct {
+        private static final int STRUCT_SIZE = 16;
+        private static final DataHeader[] VERSION_ARRAY = {new DataHeader(16, 0)};
+        private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        public String destNamespaceId;
+
+        private SessionStorageNamespaceCloneParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public SessionStorageNamespaceCloneParams() {
+            this(0);
+        }
+
+        public static SessionStorageNamespaceCloneParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public static SessionStorageNamespaceCloneParams deserialize(ByteBuffer data) {
+            return deserialize(new Message(data, new ArrayList<>()));
+        }
+
+        @SuppressWarnings("unchecked")
+        public static SessionStorageNamespaceCloneParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.increaseStackDepth();
+            SessionStorageNamespaceCloneParams result;
+            try {
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
+                result = new SessionStorageNamespaceCloneParams(elementsOrVersion);
+                result.destNamespaceId = decoder.readString(8, false);
+            } finally {
+                decoder.decreaseStackDepth();
+            }
+            return result;
+        }
+
+        @Override
+        protected final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.destNamespaceId, 8, false);
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package org.chromium.cert_verifier.mojom;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+import org.chromium.network.mojom.CertVerifyResult;
+
+class CertVerifierRequest_Internal {
+    public static final Interface.Manager<CertVerifierRequest, CertVerifierRequest.Proxy> MANAGER =
+            new Interface.Manager<CertVerifierRequest, CertVerifierRequest.Proxy>() {
+                @Override
+                public String getName() {
+                    return "cert_verifier.mojom.CertVerifierRequest";
+                }
+
+                @Override
+                public int getVersion() {
+                    return 0;
+                }
+
+                @Override
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
+                    return new Proxy(core, messageReceiver);
+                }
+
+                @Override
+                public Stub buildStub(Core core, CertVerifierRequest impl) {
+                    return new Stub(core, impl);
+                }
+
+                @Override
+                public CertVerifierRequest[] buildArray(int size) {
+                    return new CertVerifierRequest[size];
+                }
+            };
+
+    private static final int COMPLETE_ORDINAL = 0;
+
+    static final class Stub extends Interface.Stub<CertVerifierRequest> {
+        Stub(Core core, CertVerifierRequest impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean accept(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.NO_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) return false;
+                switch(header.getType()) {
+                    case COMPLETE_ORDINAL: {
+                        CertVerifierRequestCompleteParams data = CertVerifierRequestCompleteParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().complete(data.verifyResult, data.error);
+                        return true;
+                    }
+                    // Run-or-close-pipe control message.
+                    case -2:
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) return false;
+                switch(header.getType()) {
+                    // Run control message.
+                    case -1:
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    static final class Proxy extends Interface.AbstractProxy implements CertVerifierRequest.Proxy {
+        Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void complete(CertVerifyResult verifyResult, int error) {
+            CertVerifierRequestCompleteParams _message = new CertVerifierRequestCompleteParams();
+            _message.verifyResult = verifyResult;
+            _message.error = error;
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(COMPLETE_ORDINAL)));
+        }
+    }
+
+    static final class CertVerifierRequestCompleteParams extends Struct {
+        private static final int STRUCT_SIZE = 24;
+        private static final DataHeader[] VERSION_ARRAY = {new DataHeader(24, 0)};
+        private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        public CertVerifyResult verifyResult;
+        public int error;
+
+        private CertVerifierRequestCompleteParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public CertVerifierRequestCompleteParams() {
+            this(0);
+        }
+
+        public static CertVerifierRequestCompleteParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public static CertVerifierRequestCompleteParams deserialize(ByteBuffer data) {
+            return deserialize(new Message(data, new ArrayList<>()));
+        }
+
+        @SuppressWarnings("unchecked")
+        public static CertVerifierRequestCompleteParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.increaseStackDepth();
+            CertVerifierRequestCompleteParams result;
+            try {
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
+                result = new CertVerifierRequestCompleteParams(elementsOrVersion);
+                result.verifyResult = CertVerifyResult.decode(decoder.readPointer(8, false));
+                result.error = decoder.readInt(16);
+            } finally {
+                decoder.decreaseStackDepth();
+            }
+            return result;
+        }
+
+        @Override
+        protected final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.verifyResult, 8, false);
+            encoder0.encode(this.error, 16);
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package org.chromium.network.mojom;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+class NetworkAnnotationMonitor_Internal {
+    public static final Interface.Manager<NetworkAnnotationMonitor, NetworkAnnotationMonitor.Proxy> MANAGER =
+            new Interface.Manager<NetworkAnnotationMonitor, NetworkAnnotationMonitor.Proxy>() {
+                @Override
+                public String getName() {
+                    return "network.mojom.NetworkAnnotationMonitor";
+                }
+
+                @Override
+                public int getVersion() {
+                    return 0;
+                }
+
+                @Override
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
+                    return new Proxy(core, messageReceiver);
+                }
+
+                @Override
+                public Stub buildStub(Core core, NetworkAnnotationMonitor impl) {
+                    return new Stub(core, impl);
+                }
+
+                @Override
+                public NetworkAnnotationMonitor[] buildArray(int size) {
+                    return new NetworkAnnotationMonitor[size];
+                }
+            };
+
+    private static final int REPORT_ORDINAL = 0;
+
+    static final class Stub extends Interface.Stub<NetworkAnnotationMonitor> {
+        Stub(Core core, NetworkAnnotationMonitor impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean accept(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.NO_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) return false;
+                switch(header.getType()) {
+                    case REPORT_ORDINAL: {
+                        NetworkAnnotationMonitorReportParams data = NetworkAnnotationMonitorReportParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().report(data.hashCode);
+                        return true;
+                    }
+                    // Run-or-close-pipe control message.
+                    case -2:
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) return false;
+                switch(header.getType()) {
+                    // Run control message.
+                    case -1:
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    static final class Proxy extends Interface.AbstractProxy implements NetworkAnnotationMonitor.Proxy {
+        Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void report(int hashCode) {
+            NetworkAnnotationMonitorReportParams _message = new NetworkAnnotationMonitorReportParams();
+            _message.hashCode = hashCode;
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(REPORT_ORDINAL)));
+        }
+    }
+
+    static final class NetworkAnnotationMonitorReportParams extends Struct {
+        private static final int STRUCT_SIZE = 16;
+        private static final DataHeader[] VERSION_ARRAY = {new DataHeader(16, 0)};
+        private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+        public int hashCode;
+
+        private NetworkAnnotationMonitorReportParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public NetworkAnnotationMonitorReportParams() {
+            this(0);
+        }
+
+        public static NetworkAnnotationMonitorReportParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public static NetworkAnnotationMonitorReportParams deserialize(ByteBuffer data) {
+            return deserialize(new Message(data, new ArrayList<>()));
+        }
+
+        @SuppressWarnings("unchecked")
+        public static NetworkAnnotationMonitorReportParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.increaseStackDepth();
+            NetworkAnnotationMonitorReportParams result;
+            try {
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
+                result = new NetworkAnnotationMonitorReportParams(elementsOrVersion);
+                result.hashCode = decoder.readInt(8);
+            } finally {
+                decoder.decreaseStackDepth();
+            }
+            return result;
+        }
+
+        @Override
+        protected final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.hashCode, 8);
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package org.chromium.viz.mojom;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+class CompositingModeWatcher_Internal {
+    public static final Interface.Manager<CompositingModeWatcher, CompositingModeWatcher.Proxy> MANAGER =
+            new Interface.Manager<CompositingModeWatcher, CompositingModeWatcher.Proxy>() {
+                @Override
+                public String getName() {
+                    return "viz.mojom.CompositingModeWatcher";
+                }
+
+                @Override
+                public int getVersion() {
+                    return 0;
+                }
+
+                @Override
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
+                    return new Proxy(core, messageReceiver);
+                }
+
+                @Override
+                public Stub buildStub(Core core, CompositingModeWatcher impl) {
+                    return new Stub(core, impl);
+                }
+
+                @Override
+                public CompositingModeWatcher[] buildArray(int size) {
+                    return new CompositingModeWatcher[size];
+                }
+            };
+
+    private static final int COMPOSITING_MODE_FALLBACK_TO_SOFTWARE_ORDINAL = 0;
+
+    static final class Stub extends Interface.Stub<CompositingModeWatcher> {
+        Stub(Core core, CompositingModeWatcher impl) {
+            super(core, impl);
+        }
+
+        @Override
+        public boolean accept(Message message) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.NO_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) return false;
+                switch(header.getType()) {
+                    case COMPOSITING_MODE_FALLBACK_TO_SOFTWARE_ORDINAL: {
+                        CompositingModeWatcherCompositingModeFallbackToSoftwareParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().compositingModeFallbackToSoftware();
+                        return true;
+                    }
+                    // Run-or-close-pipe control message.
+                    case -2:
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
+            try {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
+                }
+                if (!header.validateHeader(flags)) return false;
+                switch(header.getType()) {
+                    // Run control message.
+                    case -1:
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
+                    default:
+                        return false;
+                }
+            } catch (DeserializationException e) {
+                System.err.println(e.toString());
+                return false;
+            }
+        }
+    }
+
+    static final class Proxy extends Interface.AbstractProxy implements CompositingModeWatcher.Proxy {
+        Proxy(Core core, MessageReceiverWithResponder messageReceiver) {
+            super(core, messageReceiver);
+        }
+
+        @Override
+        public void compositingModeFallbackToSoftware() {
+            CompositingModeWatcherCompositingModeFallbackToSoftwareParams _message = new CompositingModeWatcherCompositingModeFallbackToSoftwareParams();
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(COMPOSITING_MODE_FALLBACK_TO_SOFTWARE_ORDINAL)));
+        }
+    }
+
+    static final class CompositingModeWatcherCompositingModeFallbackToSoftwareParams extends Struct {
+        private static final int STRUCT_SIZE = 8;
+        private static final DataHeader[] VERSION_ARRAY = {new DataHeader(8, 0)};
+        private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+        private CompositingModeWatcherCompositingModeFallbackToSoftwareParams(int version) {
+            super(STRUCT_SIZE, version);
+        }
+
+        public CompositingModeWatcherCompositingModeFallbackToSoftwareParams() {
+            this(0);
+        }
+
+        public static CompositingModeWatcherCompositingModeFallbackToSoftwareParams deserialize(Message message) {
+            return decode(new Decoder(message));
+        }
+
+        public static CompositingModeWatcherCompositingModeFallbackToSoftwareParams deserialize(ByteBuffer data) {
+            return deserialize(new Message(data, new ArrayList<>()));
+        }
+
+        @SuppressWarnings("unchecked")
+        public static CompositingModeWatcherCompositingModeFallbackToSoftwareParams decode(Decoder decoder) {
+            if (decoder == null) {
+                return null;
+            }
+            decoder.increaseStackDepth();
+            CompositingModeWatcherCompositingModeFallbackToSoftwareParams result;
+            try {
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
+                result = new CompositingModeWatcherCompositingModeFallbackToSoftwareParams(elementsOrVersion);
+            } finally {
+                decoder.decreaseStackDepth();
+            }
+            return result;
+        }
+
+        @Override
+        protected final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        }
+    }
+}

@@ -255,8 +255,8 @@ class SmartCardContext_Internal {
     }
 
     static final class SmartCardContextListReadersResponseParams extends Struct {
-        private static final int STRUCT_SIZE = 16;
-        private static final DataHeader[] VERSION_ARRAY = {new DataHeader(16, 0)};
+        private static final int STRUCT_SIZE = 24;
+        private static final DataHeader[] VERSION_ARRAY = {new DataHeader(24, 0)};
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
         public SmartCardListReadersResult result;
 
@@ -287,7 +287,7 @@ class SmartCardContext_Internal {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 result = new SmartCardContextListReadersResponseParams(elementsOrVersion);
-                result.result = SmartCardListReadersResult.decode(decoder.readPointer(8, false));
+                result.result = SmartCardListReadersResult.decode(decoder, 8);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -559,8 +559,8 @@ class SmartCardContext_Internal {
     }
 
     static final class SmartCardContextGetStatusChangeResponseParams extends Struct {
-        private static final int STRUCT_SIZE = 16;
-        private static final DataHeader[] VERSION_ARRAY = {new DataHeader(16, 0)};
+        private static final int STRUCT_SIZE = 24;
+        private static final DataHeader[] VERSION_ARRAY = {new DataHeader(24, 0)};
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
         public SmartCardStatusChangeResult result;
 
@@ -591,7 +591,7 @@ class SmartCardContext_Internal {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 result = new SmartCardContextGetStatusChangeResponseParams(elementsOrVersion);
-                result.result = SmartCardStatusChangeResult.decode(decoder.readPointer(8, false));
+                result.result = SmartCardStatusChangeResult.decode(decoder, 8);
             } finally {
                 decoder.decreaseStackDepth();
             }

@@ -1,57 +1,28 @@
 package org.chromium.device.mojom;
 
-import java.nio.ByteBuffer;
-import java.util.ArrayList;
-
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
 import org.chromium.mojo.bindings.Encoder;
 import org.chromium.mojo.bindings.Message;
-import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.Union;
 
-public final class SmartCardListReadersResult extends Struct {
+public final class SmartCardListReadersResult extends Union {
 
-    private static final int STRUCT_SIZE = 8;
-    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(8, 0)};
-    private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
-
-    private SmartCardListReadersResult(int version) {
-        super(STRUCT_SIZE, version);
-    }
-
-    public SmartCardListReadersResult() {
-        this(0);
+    @Override
+    protected final void encode(Encoder encoder0, int offset) {
+        encoder0.encode(16, offset);
+        encoder0.encode(this.mTag, offset + 4);
     }
 
     public static SmartCardListReadersResult deserialize(Message message) {
-        return decode(new Decoder(message));
+        return decode(new Decoder(message).decoderForSerializedUnion(), 0);
     }
 
-    public static SmartCardListReadersResult deserialize(ByteBuffer data) {
-        return deserialize(new Message(data, new ArrayList<>()));
-    }
-
-
-    public static SmartCardListReadersResult decode(Decoder decoder) {
-        if (decoder == null) {
+    public static final SmartCardListReadersResult decode(Decoder decoder0, int offset) {
+        DataHeader union0 = decoder0.readDataHeaderForUnion(offset);
+        if (union0.size == 0) {
             return null;
         }
-        decoder.increaseStackDepth();
-        SmartCardListReadersResult result;
-        try {
-            DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-            int elementsOrVersion = mainDataHeader.elementsOrVersion;
-            result = new SmartCardListReadersResult(elementsOrVersion);
-
-        } finally {
-            decoder.decreaseStackDepth();
-        }
-        return result;
+        return new SmartCardListReadersResult();
     }
-
-    @Override
-    protected final void encode(Encoder encoder) {
-        encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
-    }
-
 }

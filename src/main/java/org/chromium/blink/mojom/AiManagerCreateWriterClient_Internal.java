@@ -154,7 +154,6 @@ class AiManagerCreateWriterClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static AiManagerCreateWriterClientOnResultParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -202,7 +201,6 @@ class AiManagerCreateWriterClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static AiManagerCreateWriterClientOnErrorParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

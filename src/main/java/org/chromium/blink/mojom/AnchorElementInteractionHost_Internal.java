@@ -168,7 +168,6 @@ class AnchorElementInteractionHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static AnchorElementInteractionHostOnPointerDownParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -216,7 +215,6 @@ class AnchorElementInteractionHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static AnchorElementInteractionHostOnPointerHoverParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -265,7 +263,6 @@ class AnchorElementInteractionHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static AnchorElementInteractionHostOnViewportHeuristicTriggeredParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -143,7 +143,6 @@ class AnnotationAgentHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static AnnotationAgentHostDidFinishAttachmentParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -192,7 +192,6 @@ class AppBannerController_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static AppBannerControllerBannerPromptRequestParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -257,7 +256,6 @@ class AppBannerController_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static AppBannerControllerBannerPromptRequestResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -143,7 +143,6 @@ class AutoplayConfigurationClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static AutoplayConfigurationClientAddAutoplayFlagsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

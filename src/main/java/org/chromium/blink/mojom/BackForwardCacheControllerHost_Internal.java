@@ -154,7 +154,6 @@ class BackForwardCacheControllerHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BackForwardCacheControllerHostDidChangeBackForwardCacheDisablingFeaturesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -216,7 +215,6 @@ class BackForwardCacheControllerHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BackForwardCacheControllerHostEvictFromBackForwardCacheParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

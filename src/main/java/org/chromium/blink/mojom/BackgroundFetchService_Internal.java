@@ -242,7 +242,6 @@ class BackgroundFetchService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BackgroundFetchServiceFetchParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -314,7 +313,6 @@ class BackgroundFetchService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BackgroundFetchServiceFetchResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -410,7 +408,6 @@ class BackgroundFetchService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BackgroundFetchServiceGetRegistrationParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -460,7 +457,6 @@ class BackgroundFetchService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BackgroundFetchServiceGetRegistrationResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -555,7 +551,6 @@ class BackgroundFetchService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BackgroundFetchServiceGetDeveloperIdsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -603,7 +598,6 @@ class BackgroundFetchService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BackgroundFetchServiceGetDeveloperIdsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -710,7 +704,6 @@ class BackgroundFetchService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BackgroundFetchServiceGetIconDisplaySizeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -755,7 +748,6 @@ class BackgroundFetchService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BackgroundFetchServiceGetIconDisplaySizeResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -152,7 +152,6 @@ class BadgeService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BadgeServiceSetBadgeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -198,7 +197,6 @@ class BadgeService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BadgeServiceClearBadgeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

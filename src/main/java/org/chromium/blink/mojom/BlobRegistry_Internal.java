@@ -215,7 +215,6 @@ class BlobRegistry_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BlobRegistryRegisterParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -283,7 +282,6 @@ class BlobRegistry_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BlobRegistryRegisterResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -377,7 +375,6 @@ class BlobRegistry_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BlobRegistryRegisterFromStreamParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -432,7 +429,6 @@ class BlobRegistry_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BlobRegistryRegisterFromStreamResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

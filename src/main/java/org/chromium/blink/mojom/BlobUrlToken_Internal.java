@@ -156,7 +156,6 @@ class BlobUrlToken_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BlobUrlTokenCloneParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -247,7 +246,6 @@ class BlobUrlToken_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BlobUrlTokenGetTokenParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -292,7 +290,6 @@ class BlobUrlToken_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BlobUrlTokenGetTokenResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class BroadcastChannelClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BroadcastChannelClientOnMessageParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -146,7 +146,6 @@ class BroadcastChannelProvider_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BroadcastChannelProviderConnectToChannelParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -141,7 +141,6 @@ class BrowserInterfaceBroker_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BrowserInterfaceBrokerGetInterfaceParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -187,7 +187,6 @@ class BrowsingTopicsDocumentService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BrowsingTopicsDocumentServiceGetBrowsingTopicsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -234,7 +233,6 @@ class BrowsingTopicsDocumentService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

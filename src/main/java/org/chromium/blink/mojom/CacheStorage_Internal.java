@@ -252,7 +252,6 @@ class CacheStorage_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CacheStorageDeleteParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -301,7 +300,6 @@ class CacheStorage_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CacheStorageDeleteResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -394,7 +392,6 @@ class CacheStorage_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CacheStorageHasParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -443,7 +440,6 @@ class CacheStorage_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CacheStorageHasResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -535,7 +531,6 @@ class CacheStorage_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CacheStorageKeysParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -582,7 +577,6 @@ class CacheStorage_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CacheStorageKeysResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -692,7 +686,6 @@ class CacheStorage_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CacheStorageMatchParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -747,7 +740,6 @@ class CacheStorage_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CacheStorageMatchResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -840,7 +832,6 @@ class CacheStorage_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CacheStorageOpenParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -889,7 +880,6 @@ class CacheStorage_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CacheStorageOpenResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -197,7 +197,6 @@ class ContactsManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContactsManagerSelectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -254,7 +253,6 @@ class ContactsManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContactsManagerSelectResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

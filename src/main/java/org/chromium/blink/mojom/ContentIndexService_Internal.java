@@ -239,7 +239,6 @@ class ContentIndexService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContentIndexServiceAddParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -306,7 +305,6 @@ class ContentIndexService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContentIndexServiceAddResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -399,7 +397,6 @@ class ContentIndexService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContentIndexServiceDeleteParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -448,7 +445,6 @@ class ContentIndexService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContentIndexServiceDeleteResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -541,7 +537,6 @@ class ContentIndexService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContentIndexServiceGetDescriptionsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -589,7 +584,6 @@ class ContentIndexService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContentIndexServiceGetDescriptionsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -697,7 +691,6 @@ class ContentIndexService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContentIndexServiceGetIconSizesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -744,7 +737,6 @@ class ContentIndexService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContentIndexServiceGetIconSizesResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

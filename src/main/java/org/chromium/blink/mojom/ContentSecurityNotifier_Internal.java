@@ -165,7 +165,6 @@ class ContentSecurityNotifier_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -209,7 +208,6 @@ class ContentSecurityNotifier_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -255,7 +253,6 @@ class ContentSecurityNotifier_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContentSecurityNotifierNotifyInsecureContentRanParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

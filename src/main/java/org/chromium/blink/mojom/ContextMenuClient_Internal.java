@@ -156,7 +156,6 @@ class ContextMenuClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContextMenuClientContextMenuClosedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -205,7 +204,6 @@ class ContextMenuClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ContextMenuClientCustomContextMenuActionParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

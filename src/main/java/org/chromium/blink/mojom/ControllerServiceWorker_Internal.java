@@ -211,7 +211,6 @@ class ControllerServiceWorker_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ControllerServiceWorkerDispatchFetchEventForSubresourceParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -260,7 +259,6 @@ class ControllerServiceWorker_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -311,7 +309,6 @@ class ControllerServiceWorker_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ControllerServiceWorkerCloneParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -218,7 +218,6 @@ class CookieStore_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CookieStoreGetSubscriptionsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -266,7 +265,6 @@ class CookieStore_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CookieStoreGetSubscriptionsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -375,7 +373,6 @@ class CookieStore_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CookieStoreAddSubscriptionsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -438,7 +435,6 @@ class CookieStore_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CookieStoreAddSubscriptionsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -531,7 +527,6 @@ class CookieStore_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CookieStoreRemoveSubscriptionsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -594,7 +589,6 @@ class CookieStore_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CookieStoreRemoveSubscriptionsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -220,7 +220,6 @@ class CredentialManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CredentialManagerGetParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -286,7 +285,6 @@ class CredentialManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CredentialManagerGetResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -379,7 +377,6 @@ class CredentialManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CredentialManagerStoreParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -425,7 +422,6 @@ class CredentialManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CredentialManagerStoreResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -513,7 +509,6 @@ class CredentialManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CredentialManagerPreventSilentAccessParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -557,7 +552,6 @@ class CredentialManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CredentialManagerPreventSilentAccessResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

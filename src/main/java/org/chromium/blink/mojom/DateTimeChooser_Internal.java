@@ -200,7 +200,6 @@ class DateTimeChooser_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DateTimeChooserOpenDateTimeDialogParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -248,7 +247,6 @@ class DateTimeChooser_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DateTimeChooserOpenDateTimeDialogResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -296,7 +294,6 @@ class DateTimeChooser_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DateTimeChooserCloseDateTimeDialogParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -153,7 +153,6 @@ class DedicatedWorkerHostFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DedicatedWorkerHostFactoryCreateWorkerHostAndStartScriptLoadParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

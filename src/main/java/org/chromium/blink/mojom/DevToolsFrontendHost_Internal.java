@@ -141,7 +141,6 @@ class DevToolsFrontendHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DevToolsFrontendHostDispatchEmbedderMessageParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

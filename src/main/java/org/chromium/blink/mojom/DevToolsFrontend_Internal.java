@@ -155,7 +155,6 @@ class DevToolsFrontend_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DevToolsFrontendSetupDevToolsExtensionApiParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -203,7 +202,6 @@ class DevToolsFrontend_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DevToolsFrontendSetupDevToolsFrontendParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

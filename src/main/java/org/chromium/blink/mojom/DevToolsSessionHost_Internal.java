@@ -157,7 +157,6 @@ class DevToolsSessionHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DevToolsSessionHostDispatchProtocolNotificationParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -208,7 +207,6 @@ class DevToolsSessionHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DevToolsSessionHostDispatchProtocolResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

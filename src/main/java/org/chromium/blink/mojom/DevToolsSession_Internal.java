@@ -157,7 +157,6 @@ class DevToolsSession_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DevToolsSessionDispatchProtocolCommandParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -207,7 +206,6 @@ class DevToolsSession_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DevToolsSessionUnpauseAndTerminateParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class DevicePostureClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DevicePostureClientOnPostureChangedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

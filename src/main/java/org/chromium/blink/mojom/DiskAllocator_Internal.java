@@ -141,7 +141,6 @@ class DiskAllocator_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DiskAllocatorProvideTemporaryFileParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

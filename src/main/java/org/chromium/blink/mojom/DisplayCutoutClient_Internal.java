@@ -141,7 +141,6 @@ class DisplayCutoutClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DisplayCutoutClientSetSafeAreaParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

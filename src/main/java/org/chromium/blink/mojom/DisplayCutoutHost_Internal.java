@@ -153,7 +153,6 @@ class DisplayCutoutHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DisplayCutoutHostNotifyComplexSafeAreaConstraintChangedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -200,7 +199,6 @@ class DisplayCutoutHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DisplayCutoutHostNotifyViewportFitChangedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -185,7 +185,6 @@ class DocumentMetadata_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DocumentMetadataGetEntitiesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -230,7 +229,6 @@ class DocumentMetadata_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DocumentMetadataGetEntitiesResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -138,7 +138,6 @@ class DomStorageClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DomStorageClientResetStorageAreaAndNamespaceConnectionsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -143,7 +143,6 @@ class DomStorageProvider_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DomStorageProviderBindDomStorageParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -142,7 +142,6 @@ class EmbeddedPermissionControlClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static EmbeddedPermissionControlClientOnEmbeddedPermissionControlRegisteredParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -152,7 +152,6 @@ class EmbeddedWorkerInstanceClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static EmbeddedWorkerInstanceClientStartWorkerParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -198,7 +197,6 @@ class EmbeddedWorkerInstanceClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static EmbeddedWorkerInstanceClientStopWorkerParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

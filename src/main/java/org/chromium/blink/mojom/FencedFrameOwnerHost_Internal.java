@@ -160,7 +160,6 @@ class FencedFrameOwnerHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FencedFrameOwnerHostNavigateParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -211,7 +210,6 @@ class FencedFrameOwnerHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FencedFrameOwnerHostDidChangeFramePolicyParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -160,7 +160,6 @@ class FetchLaterLoaderFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FetchLaterLoaderFactoryCloneParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -211,7 +210,6 @@ class FetchLaterLoaderFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FetchLaterLoaderFactoryCreateLoaderParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

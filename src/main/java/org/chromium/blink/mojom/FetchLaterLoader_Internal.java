@@ -150,7 +150,6 @@ class FetchLaterLoader_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FetchLaterLoaderSendNowParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -194,7 +193,6 @@ class FetchLaterLoader_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FetchLaterLoaderCancelParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -165,7 +165,6 @@ class FileBackedBlobFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileBackedBlobFactoryRegisterBlobParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -265,7 +264,6 @@ class FileBackedBlobFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileBackedBlobFactoryRegisterBlobSyncParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -317,7 +315,6 @@ class FileBackedBlobFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileBackedBlobFactoryRegisterBlobSyncResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -202,7 +202,6 @@ class FileChooser_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileChooserOpenFileChooserParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -249,7 +248,6 @@ class FileChooser_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileChooserOpenFileChooserResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -341,7 +339,6 @@ class FileChooser_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileChooserEnumerateChosenDirectoryParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -388,7 +385,6 @@ class FileChooser_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileChooserEnumerateChosenDirectoryResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

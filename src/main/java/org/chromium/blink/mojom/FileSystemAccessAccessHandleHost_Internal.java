@@ -184,7 +184,6 @@ class FileSystemAccessAccessHandleHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessAccessHandleHostCloseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -228,7 +227,6 @@ class FileSystemAccessAccessHandleHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessAccessHandleHostCloseResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -200,7 +200,6 @@ class FileSystemAccessDataTransferToken_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessDataTransferTokenGetInternalIdParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -245,7 +244,6 @@ class FileSystemAccessDataTransferToken_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessDataTransferTokenGetInternalIdResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -292,7 +290,6 @@ class FileSystemAccessDataTransferToken_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessDataTransferTokenCloneParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

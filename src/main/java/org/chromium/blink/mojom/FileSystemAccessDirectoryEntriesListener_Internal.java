@@ -144,7 +144,6 @@ class FileSystemAccessDirectoryEntriesListener_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessDirectoryEntriesListenerDidReadDirectoryParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

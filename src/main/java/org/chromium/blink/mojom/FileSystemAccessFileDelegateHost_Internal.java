@@ -235,7 +235,6 @@ class FileSystemAccessFileDelegateHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileDelegateHostReadParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -286,7 +285,6 @@ class FileSystemAccessFileDelegateHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileDelegateHostReadResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -384,7 +382,6 @@ class FileSystemAccessFileDelegateHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileDelegateHostWriteParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -434,7 +431,6 @@ class FileSystemAccessFileDelegateHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileDelegateHostWriteResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -528,7 +524,6 @@ class FileSystemAccessFileDelegateHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileDelegateHostGetLengthParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -574,7 +569,6 @@ class FileSystemAccessFileDelegateHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileDelegateHostGetLengthResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -668,7 +662,6 @@ class FileSystemAccessFileDelegateHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileDelegateHostSetLengthParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -715,7 +708,6 @@ class FileSystemAccessFileDelegateHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileDelegateHostSetLengthResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -228,7 +228,6 @@ class FileSystemAccessFileWriter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileWriterAbortParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -273,7 +272,6 @@ class FileSystemAccessFileWriter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileWriterAbortResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -364,7 +362,6 @@ class FileSystemAccessFileWriter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileWriterCloseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -409,7 +406,6 @@ class FileSystemAccessFileWriter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileWriterCloseResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -501,7 +497,6 @@ class FileSystemAccessFileWriter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileWriterTruncateParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -548,7 +543,6 @@ class FileSystemAccessFileWriter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileWriterTruncateResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -642,7 +636,6 @@ class FileSystemAccessFileWriter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileWriterWriteParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -692,7 +685,6 @@ class FileSystemAccessFileWriter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessFileWriterWriteResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -204,7 +204,6 @@ class FileSystemAccessObserverHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessObserverHostObserveParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -254,7 +253,6 @@ class FileSystemAccessObserverHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessObserverHostObserveResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -303,7 +301,6 @@ class FileSystemAccessObserverHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessObserverHostUnobserveParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class FileSystemAccessObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessObserverOnFileChangesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -156,7 +156,6 @@ class FileSystemAccessTransferToken_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessTransferTokenCloneParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -247,7 +246,6 @@ class FileSystemAccessTransferToken_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessTransferTokenGetInternalIdParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -292,7 +290,6 @@ class FileSystemAccessTransferToken_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemAccessTransferTokenGetInternalIdResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

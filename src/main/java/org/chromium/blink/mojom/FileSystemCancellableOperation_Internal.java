@@ -185,7 +185,6 @@ class FileSystemCancellableOperation_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemCancellableOperationCancelParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -230,7 +229,6 @@ class FileSystemCancellableOperation_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileSystemCancellableOperationCancelResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -189,7 +189,6 @@ class FileUtilitiesHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileUtilitiesHostGetFileInfoParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -236,7 +235,6 @@ class FileUtilitiesHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileUtilitiesHostGetFileInfoResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

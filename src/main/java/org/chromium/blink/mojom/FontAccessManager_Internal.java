@@ -187,7 +187,6 @@ class FontAccessManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FontAccessManagerEnumerateLocalFontsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -233,7 +232,6 @@ class FontAccessManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FontAccessManagerEnumerateLocalFontsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

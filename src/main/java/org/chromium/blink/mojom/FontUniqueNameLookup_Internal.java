@@ -200,7 +200,6 @@ class FontUniqueNameLookup_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -246,7 +245,6 @@ class FontUniqueNameLookup_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -339,7 +337,6 @@ class FontUniqueNameLookup_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FontUniqueNameLookupGetUniqueNameLookupTableParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -384,7 +381,6 @@ class FontUniqueNameLookup_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FontUniqueNameLookupGetUniqueNameLookupTableResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

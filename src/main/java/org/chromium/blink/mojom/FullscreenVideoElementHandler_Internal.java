@@ -138,7 +138,6 @@ class FullscreenVideoElementHandler_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FullscreenVideoElementHandlerRequestFullscreenVideoElementParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -191,7 +191,6 @@ class GeolocationService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static GeolocationServiceCreateGeolocationParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -240,7 +239,6 @@ class GeolocationService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static GeolocationServiceCreateGeolocationResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

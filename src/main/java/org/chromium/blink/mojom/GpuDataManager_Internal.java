@@ -188,7 +188,6 @@ class GpuDataManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static GpuDataManagerAre3DapIsBlockedForUrlParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -235,7 +234,6 @@ class GpuDataManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static GpuDataManagerAre3DapIsBlockedForUrlResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

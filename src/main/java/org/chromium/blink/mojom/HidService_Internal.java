@@ -248,7 +248,6 @@ class HidService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidServiceConnectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -297,7 +296,6 @@ class HidService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidServiceConnectResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -388,7 +386,6 @@ class HidService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidServiceForgetParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -434,7 +431,6 @@ class HidService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidServiceForgetResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -523,7 +519,6 @@ class HidService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidServiceGetDevicesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -568,7 +563,6 @@ class HidService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidServiceGetDevicesResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -629,7 +623,6 @@ class HidService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidServiceRegisterClientParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -722,7 +715,6 @@ class HidService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidServiceRequestDeviceParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -799,7 +791,6 @@ class HidService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidServiceRequestDeviceResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -188,7 +188,6 @@ class Hyphenation_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HyphenationOpenDictionaryParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -235,7 +234,6 @@ class Hyphenation_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HyphenationOpenDictionaryResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

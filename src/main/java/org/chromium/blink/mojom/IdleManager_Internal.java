@@ -188,7 +188,6 @@ class IdleManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static IdleManagerAddMonitorParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -236,7 +235,6 @@ class IdleManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static IdleManagerAddMonitorResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

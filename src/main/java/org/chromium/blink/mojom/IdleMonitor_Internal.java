@@ -142,7 +142,6 @@ class IdleMonitor_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static IdleMonitorUpdateParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

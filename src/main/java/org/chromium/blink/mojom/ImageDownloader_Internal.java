@@ -217,7 +217,6 @@ class ImageDownloader_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ImageDownloaderDownloadImageParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -274,7 +273,6 @@ class ImageDownloader_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ImageDownloaderDownloadImageResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -403,7 +401,6 @@ class ImageDownloader_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ImageDownloaderDownloadImageFromAxNodeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -458,7 +455,6 @@ class ImageDownloader_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ImageDownloaderDownloadImageFromAxNodeResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -141,7 +141,6 @@ class ImageReleaseCallback_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ImageReleaseCallbackReleaseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

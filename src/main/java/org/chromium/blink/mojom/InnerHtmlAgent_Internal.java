@@ -185,7 +185,6 @@ class InnerHtmlAgent_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static InnerHtmlAgentGetInnerHtmlParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -230,7 +229,6 @@ class InnerHtmlAgent_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static InnerHtmlAgentGetInnerHtmlResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -187,7 +187,6 @@ class InnerTextAgent_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static InnerTextAgentGetInnerTextParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -234,7 +233,6 @@ class InnerTextAgent_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static InnerTextAgentGetInnerTextResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -185,7 +185,6 @@ class LeakDetector_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static LeakDetectorPerformLeakDetectionParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -230,7 +229,6 @@ class LeakDetector_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static LeakDetectorPerformLeakDetectionResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

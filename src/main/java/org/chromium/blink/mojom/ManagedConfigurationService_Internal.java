@@ -201,7 +201,6 @@ class ManagedConfigurationService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ManagedConfigurationServiceGetManagedConfigurationParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -262,7 +261,6 @@ class ManagedConfigurationService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ManagedConfigurationServiceGetManagedConfigurationResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -365,7 +363,6 @@ class ManagedConfigurationService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ManagedConfigurationServiceSubscribeToManagedConfigurationParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -141,7 +141,6 @@ class ManifestUrlChangeObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ManifestUrlChangeObserverManifestUrlChangedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

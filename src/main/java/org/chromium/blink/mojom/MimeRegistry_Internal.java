@@ -187,7 +187,6 @@ class MimeRegistry_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static MimeRegistryGetMimeTypeFromExtensionParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -234,7 +233,6 @@ class MimeRegistry_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static MimeRegistryGetMimeTypeFromExtensionResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

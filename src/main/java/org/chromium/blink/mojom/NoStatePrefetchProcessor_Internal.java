@@ -152,7 +152,6 @@ class NoStatePrefetchProcessor_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NoStatePrefetchProcessorStartParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -198,7 +197,6 @@ class NoStatePrefetchProcessor_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NoStatePrefetchProcessorCancelParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

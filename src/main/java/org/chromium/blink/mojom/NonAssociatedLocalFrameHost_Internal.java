@@ -141,7 +141,6 @@ class NonAssociatedLocalFrameHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NonAssociatedLocalFrameHostMaybeStartOutermostMainFrameNavigationParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -165,7 +165,6 @@ class NonPersistentNotificationListener_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NonPersistentNotificationListenerOnShowParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -253,7 +252,6 @@ class NonPersistentNotificationListener_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NonPersistentNotificationListenerOnClickParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -297,7 +295,6 @@ class NonPersistentNotificationListener_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NonPersistentNotificationListenerOnClickResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -385,7 +382,6 @@ class NonPersistentNotificationListener_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NonPersistentNotificationListenerOnCloseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -429,7 +425,6 @@ class NonPersistentNotificationListener_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NonPersistentNotificationListenerOnCloseResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -156,7 +156,6 @@ class OriginTrialStateHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static OriginTrialStateHostApplyFeatureDiffForOriginTrialParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -246,7 +245,6 @@ class OriginTrialStateHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static OriginTrialStateHostEnablePersistentTrialParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -228,7 +228,6 @@ class PeerConnectionManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PeerConnectionManagerGetCurrentStateParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -272,7 +271,6 @@ class PeerConnectionManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PeerConnectionManagerGetStandardStatsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -318,7 +316,6 @@ class PeerConnectionManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PeerConnectionManagerStartEventLogParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -367,7 +364,6 @@ class PeerConnectionManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PeerConnectionManagerStopEventLogParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -414,7 +410,6 @@ class PeerConnectionManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PeerConnectionManagerStartDataChannelLogParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -461,7 +456,6 @@ class PeerConnectionManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PeerConnectionManagerStopDataChannelLogParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -508,7 +502,6 @@ class PeerConnectionManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PeerConnectionManagerOnThermalStateChangeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -554,7 +547,6 @@ class PeerConnectionManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PeerConnectionManagerOnSuspendParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

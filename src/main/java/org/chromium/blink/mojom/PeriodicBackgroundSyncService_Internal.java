@@ -219,7 +219,6 @@ class PeriodicBackgroundSyncService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PeriodicBackgroundSyncServiceRegisterParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -269,7 +268,6 @@ class PeriodicBackgroundSyncService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PeriodicBackgroundSyncServiceRegisterResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -366,7 +364,6 @@ class PeriodicBackgroundSyncService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PeriodicBackgroundSyncServiceUnregisterParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -415,7 +412,6 @@ class PeriodicBackgroundSyncService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PeriodicBackgroundSyncServiceUnregisterResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -510,7 +506,6 @@ class PeriodicBackgroundSyncService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PeriodicBackgroundSyncServiceGetRegistrationsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -558,7 +553,6 @@ class PeriodicBackgroundSyncService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PeriodicBackgroundSyncServiceGetRegistrationsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

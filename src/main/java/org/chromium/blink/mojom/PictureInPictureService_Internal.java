@@ -204,7 +204,6 @@ class PictureInPictureService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PictureInPictureServiceStartSessionParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -264,7 +263,6 @@ class PictureInPictureService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PictureInPictureServiceStartSessionResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -152,7 +152,6 @@ class PictureInPictureSessionObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PictureInPictureSessionObserverOnStoppedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -197,7 +196,6 @@ class PictureInPictureSessionObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PictureInPictureSessionObserverOnWindowSizeChangedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -179,7 +179,6 @@ class PictureInPictureSession_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PictureInPictureSessionUpdateParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -277,7 +276,6 @@ class PictureInPictureSession_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PictureInPictureSessionStopParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -321,7 +319,6 @@ class PictureInPictureSession_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PictureInPictureSessionStopResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -366,7 +363,6 @@ class PictureInPictureSession_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PictureInPictureSessionUpdateMediaPositionParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -187,7 +187,6 @@ class PluginRegistry_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PluginRegistryGetPluginsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -234,7 +233,6 @@ class PluginRegistry_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PluginRegistryGetPluginsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -187,7 +187,6 @@ class PointerLockContext_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PointerLockContextRequestMouseLockChangeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -234,7 +233,6 @@ class PointerLockContext_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PointerLockContextRequestMouseLockChangeResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -154,7 +154,6 @@ class PolicyContainerHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PolicyContainerHostSetReferrerPolicyParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -201,7 +200,6 @@ class PolicyContainerHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PolicyContainerHostAddContentSecurityPoliciesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

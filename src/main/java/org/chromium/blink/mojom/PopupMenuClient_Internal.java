@@ -152,7 +152,6 @@ class PopupMenuClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PopupMenuClientDidAcceptIndicesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -198,7 +197,6 @@ class PopupMenuClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PopupMenuClientDidCancelParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -214,7 +214,6 @@ class PopupWidgetHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PopupWidgetHostSetPopupBoundsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -260,7 +259,6 @@ class PopupWidgetHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PopupWidgetHostSetPopupBoundsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -350,7 +348,6 @@ class PopupWidgetHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PopupWidgetHostShowPopupParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -398,7 +395,6 @@ class PopupWidgetHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PopupWidgetHostShowPopupResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -442,7 +438,6 @@ class PopupWidgetHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PopupWidgetHostRequestClosePopupParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

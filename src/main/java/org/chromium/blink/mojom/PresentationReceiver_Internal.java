@@ -140,7 +140,6 @@ class PresentationReceiver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PresentationReceiverOnReceiverConnectionAvailableParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

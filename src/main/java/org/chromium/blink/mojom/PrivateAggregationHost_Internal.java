@@ -167,7 +167,6 @@ class PrivateAggregationHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PrivateAggregationHostContributeToHistogramParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -228,7 +227,6 @@ class PrivateAggregationHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PrivateAggregationHostEnableDebugModeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -276,7 +274,6 @@ class PrivateAggregationHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PrivateAggregationHostContributeToHistogramOnEventParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -218,7 +218,6 @@ class PushMessaging_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PushMessagingGetSubscriptionParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -266,7 +265,6 @@ class PushMessaging_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PushMessagingGetSubscriptionResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -363,7 +361,6 @@ class PushMessaging_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PushMessagingSubscribeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -415,7 +412,6 @@ class PushMessaging_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PushMessagingSubscribeResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -511,7 +507,6 @@ class PushMessaging_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PushMessagingUnsubscribeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -560,7 +555,6 @@ class PushMessaging_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PushMessagingUnsubscribeResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -188,7 +188,6 @@ class QuotaManagerHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static QuotaManagerHostQueryStorageUsageAndQuotaParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -236,7 +235,6 @@ class QuotaManagerHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static QuotaManagerHostQueryStorageUsageAndQuotaResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -224,7 +224,6 @@ class RemoteMainFrameHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteMainFrameHostUpdateTargetUrlParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -270,7 +269,6 @@ class RemoteMainFrameHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteMainFrameHostUpdateTargetUrlResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -314,7 +312,6 @@ class RemoteMainFrameHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteMainFrameHostRouteCloseEventParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -359,7 +356,6 @@ class RemoteMainFrameHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteMainFrameHostTakeFocusParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -405,7 +401,6 @@ class RemoteMainFrameHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteMainFrameHostFocusPageParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class RemoteMainFrame_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteMainFrameUpdateTextAutosizerPageInfoParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

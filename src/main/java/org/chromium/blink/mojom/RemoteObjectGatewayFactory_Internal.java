@@ -143,7 +143,6 @@ class RemoteObjectGatewayFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteObjectGatewayFactoryCreateRemoteObjectGatewayParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

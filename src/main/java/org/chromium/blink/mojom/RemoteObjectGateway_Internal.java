@@ -155,7 +155,6 @@ class RemoteObjectGateway_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteObjectGatewayAddNamedObjectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -204,7 +203,6 @@ class RemoteObjectGateway_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteObjectGatewayRemoveNamedObjectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -169,7 +169,6 @@ class RemoteObjectHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteObjectHostGetObjectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -218,7 +217,6 @@ class RemoteObjectHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteObjectHostAcquireObjectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -265,7 +263,6 @@ class RemoteObjectHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteObjectHostReleaseObjectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

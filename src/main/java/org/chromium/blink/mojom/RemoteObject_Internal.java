@@ -226,7 +226,6 @@ class RemoteObject_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteObjectGetMethodsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -271,7 +270,6 @@ class RemoteObject_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteObjectGetMethodsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -377,7 +375,6 @@ class RemoteObject_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteObjectHasMethodParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -424,7 +421,6 @@ class RemoteObject_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteObjectHasMethodResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -517,7 +513,6 @@ class RemoteObject_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteObjectInvokeMethodParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -580,7 +575,6 @@ class RemoteObject_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteObjectInvokeMethodResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -626,7 +620,6 @@ class RemoteObject_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RemoteObjectNotifyReleasedObjectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -204,7 +204,6 @@ class RenderAccessibilityHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RenderAccessibilityHostHandleAxEventsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -254,7 +253,6 @@ class RenderAccessibilityHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RenderAccessibilityHostHandleAxEventsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -300,7 +298,6 @@ class RenderAccessibilityHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RenderAccessibilityHostHandleAxLocationChangesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

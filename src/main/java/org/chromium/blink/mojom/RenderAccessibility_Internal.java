@@ -243,7 +243,6 @@ class RenderAccessibility_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RenderAccessibilityHitTestParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -294,7 +293,6 @@ class RenderAccessibility_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RenderAccessibilityHitTestResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -341,7 +339,6 @@ class RenderAccessibility_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RenderAccessibilityPerformActionParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -388,7 +385,6 @@ class RenderAccessibility_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RenderAccessibilityResetParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -434,7 +430,6 @@ class RenderAccessibility_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RenderAccessibilityFatalErrorParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -480,7 +475,6 @@ class RenderAccessibility_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RenderAccessibilitySetModeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -153,7 +153,6 @@ class RendererAudioInputStreamFactoryClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererAudioInputStreamFactoryClientStreamCreatedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -167,7 +167,6 @@ class RendererAudioInputStreamFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererAudioInputStreamFactoryCreateStreamParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -225,7 +224,6 @@ class RendererAudioInputStreamFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererAudioInputStreamFactoryAssociateInputAndOutputForAecParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -197,7 +197,6 @@ class RendererAudioOutputStreamFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererAudioOutputStreamFactoryRequestDeviceAuthorizationParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -250,7 +249,6 @@ class RendererAudioOutputStreamFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererAudioOutputStreamFactoryRequestDeviceAuthorizationResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class RendererPreferenceWatcher_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererPreferenceWatcherNotifyUpdateParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -169,7 +169,6 @@ class ServiceWorkerContainer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ServiceWorkerContainerSetControllerParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -219,7 +218,6 @@ class ServiceWorkerContainer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ServiceWorkerContainerPostMessageToClientParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -268,7 +266,6 @@ class ServiceWorkerContainer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ServiceWorkerContainerCountFeatureParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -172,7 +172,6 @@ class ServiceWorkerFetchResponseCallback_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ServiceWorkerFetchResponseCallbackOnResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -222,7 +221,6 @@ class ServiceWorkerFetchResponseCallback_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ServiceWorkerFetchResponseCallbackOnFallbackParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -273,7 +271,6 @@ class ServiceWorkerFetchResponseCallback_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ServiceWorkerFetchResponseCallbackOnResponseStreamParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

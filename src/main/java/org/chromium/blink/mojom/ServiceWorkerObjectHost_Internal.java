@@ -154,7 +154,6 @@ class ServiceWorkerObjectHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ServiceWorkerObjectHostPostMessageToServiceWorkerParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -244,7 +243,6 @@ class ServiceWorkerObjectHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ServiceWorkerObjectHostTerminateForTestingParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -288,7 +286,6 @@ class ServiceWorkerObjectHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ServiceWorkerObjectHostTerminateForTestingResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class ServiceWorkerRunningStatusCallback_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ServiceWorkerRunningStatusCallbackOnStatusChangedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class SessionStorageNamespace_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SessionStorageNamespaceCloneParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

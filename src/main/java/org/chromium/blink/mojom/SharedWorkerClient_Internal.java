@@ -179,7 +179,6 @@ class SharedWorkerClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SharedWorkerClientOnCreatedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -226,7 +225,6 @@ class SharedWorkerClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SharedWorkerClientOnConnectedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -273,7 +271,6 @@ class SharedWorkerClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SharedWorkerClientOnScriptLoadFailedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -320,7 +317,6 @@ class SharedWorkerClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SharedWorkerClientOnFeatureUsedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

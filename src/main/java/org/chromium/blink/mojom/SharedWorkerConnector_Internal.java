@@ -150,7 +150,6 @@ class SharedWorkerConnector_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SharedWorkerConnectorConnectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -189,7 +189,6 @@ class SharedWorkerFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SharedWorkerFactoryCreateSharedWorkerParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

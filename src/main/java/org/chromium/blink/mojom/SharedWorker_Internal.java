@@ -154,7 +154,6 @@ class SharedWorker_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SharedWorkerConnectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -202,7 +201,6 @@ class SharedWorker_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SharedWorkerTerminateParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -185,7 +185,6 @@ class SmartCardService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardServiceCreateContextParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -230,7 +229,6 @@ class SmartCardService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardServiceCreateContextResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -165,7 +165,6 @@ class SpeculationHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeculationHostInitiatePreviewParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -211,7 +210,6 @@ class SpeculationHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeculationHostOnLcpPredictedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -256,7 +254,6 @@ class SpeculationHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeculationHostUpdateSpeculationCandidatesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class SpeechSynthesisVoiceListObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechSynthesisVoiceListObserverOnSetVoiceListParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -190,7 +190,6 @@ class SpeechSynthesis_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechSynthesisAddVoiceListObserverParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -236,7 +235,6 @@ class SpeechSynthesis_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechSynthesisCancelParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -280,7 +278,6 @@ class SpeechSynthesis_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechSynthesisPauseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -324,7 +321,6 @@ class SpeechSynthesis_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechSynthesisResumeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -370,7 +366,6 @@ class SpeechSynthesis_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechSynthesisSpeakParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -214,7 +214,6 @@ class SubAppsService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SubAppsServiceAddParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -275,7 +274,6 @@ class SubAppsService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SubAppsServiceAddResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -381,7 +379,6 @@ class SubAppsService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SubAppsServiceRemoveParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -442,7 +439,6 @@ class SubAppsService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SubAppsServiceRemoveResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -547,7 +543,6 @@ class SubAppsService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SubAppsServiceListParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -592,7 +587,6 @@ class SubAppsService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SubAppsServiceListResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class SubresourceLoaderUpdater_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SubresourceLoaderUpdaterUpdateSubresourceLoaderFactoriesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -160,7 +160,6 @@ class SynchronousCompositorControlHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SynchronousCompositorControlHostBeginFrameResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -211,7 +210,6 @@ class SynchronousCompositorControlHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SynchronousCompositorControlHostReturnFrameParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -177,7 +177,6 @@ class SynchronousCompositorHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SynchronousCompositorHostLayerTreeFrameSinkCreatedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -222,7 +221,6 @@ class SynchronousCompositorHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SynchronousCompositorHostUpdateStateParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -269,7 +267,6 @@ class SynchronousCompositorHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SynchronousCompositorHostSetThreadsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -330,7 +327,6 @@ class SynchronousCompositorHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SynchronousCompositorHostSetNeedsBeginFramesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -157,7 +157,6 @@ class WebLaunchService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebLaunchServiceSetLaunchFilesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -220,7 +219,6 @@ class WebLaunchService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebLaunchServiceEnqueueLaunchParamsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -198,7 +198,6 @@ class WebOtpService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebOtpServiceReceiveParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -244,7 +243,6 @@ class WebOtpService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebOtpServiceReceiveResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -294,7 +292,6 @@ class WebOtpService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebOtpServiceAbortParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

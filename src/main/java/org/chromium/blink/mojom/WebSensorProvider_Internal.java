@@ -189,7 +189,6 @@ class WebSensorProvider_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebSensorProviderGetSensorParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -237,7 +236,6 @@ class WebSensorProvider_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebSensorProviderGetSensorResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -156,7 +156,6 @@ class WebSocketConnector_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebSocketConnectorConnectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -147,7 +147,6 @@ class WebTransportConnector_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebTransportConnectorConnectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

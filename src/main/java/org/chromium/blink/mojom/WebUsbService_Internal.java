@@ -244,7 +244,6 @@ class WebUsbService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebUsbServiceGetDevicesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -289,7 +288,6 @@ class WebUsbService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebUsbServiceGetDevicesResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -350,7 +348,6 @@ class WebUsbService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebUsbServiceSetClientParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -442,7 +439,6 @@ class WebUsbService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebUsbServiceGetPermissionParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -489,7 +485,6 @@ class WebUsbService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebUsbServiceGetPermissionResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -537,7 +532,6 @@ class WebUsbService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebUsbServiceGetDeviceParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -630,7 +624,6 @@ class WebUsbService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebUsbServiceForgetDeviceParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -676,7 +669,6 @@ class WebUsbService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WebUsbServiceForgetDeviceResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -184,7 +184,6 @@ class WidgetCompositor_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WidgetCompositorVisualStateRequestParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -228,7 +227,6 @@ class WidgetCompositor_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WidgetCompositorVisualStateRequestResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

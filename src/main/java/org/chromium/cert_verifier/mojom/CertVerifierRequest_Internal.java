@@ -143,7 +143,6 @@ class CertVerifierRequest_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CertVerifierRequestCompleteParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -138,7 +138,6 @@ class CertVerifierServiceClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CertVerifierServiceClientOnCertVerifierChangedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -173,7 +173,6 @@ class CertVerifierService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CertVerifierServiceVerifyParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -225,7 +224,6 @@ class CertVerifierService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CertVerifierServiceEnableNetworkAccessParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -274,7 +272,6 @@ class CertVerifierService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CertVerifierServiceSetConfigParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

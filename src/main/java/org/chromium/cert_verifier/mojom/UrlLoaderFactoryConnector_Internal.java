@@ -142,7 +142,6 @@ class UrlLoaderFactoryConnector_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static UrlLoaderFactoryConnectorCreateUrlLoaderFactoryParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -166,7 +166,6 @@ class HidManagerClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidManagerClientDeviceAddedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -213,7 +212,6 @@ class HidManagerClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidManagerClientDeviceRemovedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -260,7 +258,6 @@ class HidManagerClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidManagerClientDeviceChangedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -187,7 +187,6 @@ class HidManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidManagerAddReceiverParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -278,7 +277,6 @@ class HidManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidManagerGetDevicesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -323,7 +321,6 @@ class HidManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidManagerGetDevicesResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -429,7 +426,6 @@ class HidManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidManagerGetDevicesAndSetClientParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -476,7 +472,6 @@ class HidManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidManagerGetDevicesAndSetClientResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -586,7 +581,6 @@ class HidManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidManagerConnectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -641,7 +635,6 @@ class HidManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HidManagerConnectResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -199,7 +199,6 @@ class InputDeviceManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static InputDeviceManagerGetDevicesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -244,7 +243,6 @@ class InputDeviceManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static InputDeviceManagerGetDevicesResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -350,7 +348,6 @@ class InputDeviceManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static InputDeviceManagerGetDevicesAndSetClientParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -397,7 +394,6 @@ class InputDeviceManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static InputDeviceManagerGetDevicesAndSetClientResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -164,7 +164,6 @@ class PowerMonitorClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PowerMonitorClientPowerStateChangeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -210,7 +209,6 @@ class PowerMonitorClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PowerMonitorClientSuspendParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -254,7 +252,6 @@ class PowerMonitorClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PowerMonitorClientResumeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class PressureClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PressureClientOnPressureUpdatedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

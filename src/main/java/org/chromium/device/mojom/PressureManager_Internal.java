@@ -240,7 +240,6 @@ class PressureManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PressureManagerAddClientParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -291,7 +290,6 @@ class PressureManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PressureManagerAddClientResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -384,7 +382,6 @@ class PressureManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PressureManagerAddVirtualPressureSourceParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -434,7 +431,6 @@ class PressureManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PressureManagerAddVirtualPressureSourceResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -524,7 +520,6 @@ class PressureManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PressureManagerRemoveVirtualPressureSourceParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -572,7 +567,6 @@ class PressureManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PressureManagerRemoveVirtualPressureSourceResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -664,7 +658,6 @@ class PressureManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PressureManagerUpdateVirtualPressureSourceDataParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -716,7 +709,6 @@ class PressureManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PressureManagerUpdateVirtualPressureSourceDataResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

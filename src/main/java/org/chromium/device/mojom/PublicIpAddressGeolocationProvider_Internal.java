@@ -146,7 +146,6 @@ class PublicIpAddressGeolocationProvider_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static PublicIpAddressGeolocationProviderCreateGeolocationParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -185,7 +185,6 @@ class ScreenOrientationListener_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ScreenOrientationListenerIsAutoRotateEnabledByUserParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -230,7 +229,6 @@ class ScreenOrientationListener_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ScreenOrientationListenerIsAutoRotateEnabledByUserResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -199,7 +199,6 @@ class ScreenOrientation_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ScreenOrientationLockOrientationParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -246,7 +245,6 @@ class ScreenOrientation_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ScreenOrientationLockOrientationResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -292,7 +290,6 @@ class ScreenOrientation_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ScreenOrientationUnlockOrientationParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

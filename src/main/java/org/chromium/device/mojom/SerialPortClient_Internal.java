@@ -153,7 +153,6 @@ class SerialPortClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SerialPortClientOnReadErrorParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -200,7 +199,6 @@ class SerialPortClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SerialPortClientOnSendErrorParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

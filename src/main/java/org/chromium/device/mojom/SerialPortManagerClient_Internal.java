@@ -166,7 +166,6 @@ class SerialPortManagerClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SerialPortManagerClientOnPortAddedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -213,7 +212,6 @@ class SerialPortManagerClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SerialPortManagerClientOnPortConnectedStateChangedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -260,7 +258,6 @@ class SerialPortManagerClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SerialPortManagerClientOnPortRemovedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -217,7 +217,6 @@ class SerialPortManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SerialPortManagerGetDevicesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -262,7 +261,6 @@ class SerialPortManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SerialPortManagerGetDevicesResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -372,7 +370,6 @@ class SerialPortManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SerialPortManagerOpenPortParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -427,7 +424,6 @@ class SerialPortManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SerialPortManagerOpenPortResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -474,7 +470,6 @@ class SerialPortManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SerialPortManagerSetClientParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

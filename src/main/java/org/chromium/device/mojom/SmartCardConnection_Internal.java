@@ -271,7 +271,6 @@ class SmartCardConnection_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardConnectionBeginTransactionParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -316,7 +315,6 @@ class SmartCardConnection_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardConnectionBeginTransactionResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -407,7 +405,6 @@ class SmartCardConnection_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardConnectionStatusParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -452,7 +449,6 @@ class SmartCardConnection_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardConnectionStatusResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -545,7 +541,6 @@ class SmartCardConnection_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardConnectionTransmitParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -594,7 +589,6 @@ class SmartCardConnection_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardConnectionTransmitResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -687,7 +681,6 @@ class SmartCardConnection_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardConnectionControlParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -736,7 +729,6 @@ class SmartCardConnection_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardConnectionControlResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -828,7 +820,6 @@ class SmartCardConnection_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardConnectionGetAttribParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -875,7 +866,6 @@ class SmartCardConnection_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardConnectionGetAttribResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -968,7 +958,6 @@ class SmartCardConnection_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardConnectionSetAttribParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -1017,7 +1006,6 @@ class SmartCardConnection_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardConnectionSetAttribResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -1109,7 +1097,6 @@ class SmartCardConnection_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardConnectionDisconnectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -1156,7 +1143,6 @@ class SmartCardConnection_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardConnectionDisconnectResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

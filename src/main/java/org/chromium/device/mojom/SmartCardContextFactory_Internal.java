@@ -185,7 +185,6 @@ class SmartCardContextFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardContextFactoryCreateContextParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -230,7 +229,6 @@ class SmartCardContextFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardContextFactoryCreateContextResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -231,7 +231,6 @@ class SmartCardContext_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardContextListReadersParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -276,7 +275,6 @@ class SmartCardContext_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardContextListReadersResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -371,7 +369,6 @@ class SmartCardContext_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardContextConnectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -424,7 +421,6 @@ class SmartCardContext_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardContextConnectResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -517,7 +513,6 @@ class SmartCardContext_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardContextGetStatusChangeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -580,7 +575,6 @@ class SmartCardContext_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardContextGetStatusChangeResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -671,7 +665,6 @@ class SmartCardContext_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardContextCancelParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -716,7 +709,6 @@ class SmartCardContext_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardContextCancelResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -187,7 +187,6 @@ class SmartCardTransaction_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardTransactionEndTransactionParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -234,7 +233,6 @@ class SmartCardTransaction_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SmartCardTransactionEndTransactionResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

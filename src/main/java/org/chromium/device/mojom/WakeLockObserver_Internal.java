@@ -140,7 +140,6 @@ class WakeLockObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static WakeLockObserverOnWakeLockDeactivatedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

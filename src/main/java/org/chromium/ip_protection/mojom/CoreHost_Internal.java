@@ -218,7 +218,6 @@ class CoreHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CoreHostTryGetAuthTokensParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -268,7 +267,6 @@ class CoreHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CoreHostTryGetAuthTokensResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -376,7 +374,6 @@ class CoreHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CoreHostGetProxyConfigParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -422,7 +419,6 @@ class CoreHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CoreHostGetProxyConfigResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -530,7 +526,6 @@ class CoreHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CoreHostTryGetProbabilisticRevealTokensParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -576,7 +571,6 @@ class CoreHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CoreHostTryGetProbabilisticRevealTokensResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -189,7 +189,6 @@ class CdmFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CdmFactoryCreateCdmParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -238,7 +237,6 @@ class CdmFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CdmFactoryCreateCdmResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -144,7 +144,6 @@ class CdmServiceBroker_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CdmServiceBrokerGetServiceParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -143,7 +143,6 @@ class CdmService_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CdmServiceCreateCdmFactoryParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class FlingingRendererClientExtension_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FlingingRendererClientExtensionOnRemotePlayStateChangeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -141,7 +141,6 @@ class KeySystemSupportObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static KeySystemSupportObserverOnKeySystemSupportUpdatedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class KeySystemSupport_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static KeySystemSupportSetObserverParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -141,7 +141,6 @@ class MediaFoundationRendererNotifier_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static MediaFoundationRendererNotifierMediaFoundationRendererCreatedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

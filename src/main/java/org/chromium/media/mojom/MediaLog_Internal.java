@@ -140,7 +140,6 @@ class MediaLog_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static MediaLogAddLogRecordParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

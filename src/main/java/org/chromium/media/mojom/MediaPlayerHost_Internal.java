@@ -146,7 +146,6 @@ class MediaPlayerHost_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static MediaPlayerHostOnMediaPlayerAddedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -191,7 +191,6 @@ class ProvisionFetcher_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ProvisionFetcherRetrieveParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -241,7 +240,6 @@ class ProvisionFetcher_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ProvisionFetcherRetrieveResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

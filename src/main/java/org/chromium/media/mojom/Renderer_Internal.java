@@ -271,7 +271,6 @@ class Renderer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererInitializeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -334,7 +333,6 @@ class Renderer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererInitializeResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -426,7 +424,6 @@ class Renderer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererSetCdmParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -473,7 +470,6 @@ class Renderer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererSetCdmResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -563,7 +559,6 @@ class Renderer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererFlushParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -607,7 +602,6 @@ class Renderer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererFlushResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -652,7 +646,6 @@ class Renderer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererStartPlayingFromParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -699,7 +692,6 @@ class Renderer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererSetPlaybackRateParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -746,7 +738,6 @@ class Renderer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererSetVolumeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -793,7 +784,6 @@ class Renderer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RendererSetLatencyHintParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -163,7 +163,6 @@ class SpeechRecognitionSession_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechRecognitionSessionAbortParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -208,7 +207,6 @@ class SpeechRecognitionSession_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechRecognitionSessionUpdateRecognitionContextParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -254,7 +252,6 @@ class SpeechRecognitionSession_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechRecognitionSessionStopCaptureParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class SpeechRecognizer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechRecognizerStartParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

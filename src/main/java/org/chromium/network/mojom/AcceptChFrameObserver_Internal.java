@@ -204,7 +204,6 @@ class AcceptChFrameObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static AcceptChFrameObserverOnAcceptChFrameReceivedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -253,7 +252,6 @@ class AcceptChFrameObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static AcceptChFrameObserverOnAcceptChFrameReceivedResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -300,7 +298,6 @@ class AcceptChFrameObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static AcceptChFrameObserverCloneParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

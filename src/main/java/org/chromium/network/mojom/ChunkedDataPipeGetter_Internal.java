@@ -200,7 +200,6 @@ class ChunkedDataPipeGetter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ChunkedDataPipeGetterGetSizeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -246,7 +245,6 @@ class ChunkedDataPipeGetter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ChunkedDataPipeGetterGetSizeResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -295,7 +293,6 @@ class ChunkedDataPipeGetter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ChunkedDataPipeGetterStartReadingParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

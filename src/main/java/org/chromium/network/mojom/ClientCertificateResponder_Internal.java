@@ -166,7 +166,6 @@ class ClientCertificateResponder_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ClientCertificateResponderCancelRequestParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -210,7 +209,6 @@ class ClientCertificateResponder_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ClientCertificateResponderContinueWithoutCertificateParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -258,7 +256,6 @@ class ClientCertificateResponder_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ClientCertificateResponderContinueWithCertificateParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -154,7 +154,6 @@ class CookieAccessObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CookieAccessObserverCloneParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -201,7 +200,6 @@ class CookieAccessObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CookieAccessObserverOnCookiesAccessedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class CookieChangeListener_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CookieChangeListenerOnCookieChangeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -186,7 +186,6 @@ class CookieEncryptionProvider_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CookieEncryptionProviderGetEncryptorParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -231,7 +230,6 @@ class CookieEncryptionProvider_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CookieEncryptionProviderGetEncryptorResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

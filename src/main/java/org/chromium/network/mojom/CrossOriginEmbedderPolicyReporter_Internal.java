@@ -159,7 +159,6 @@ class CrossOriginEmbedderPolicyReporter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CrossOriginEmbedderPolicyReporterQueueCorpViolationReportParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -210,7 +209,6 @@ class CrossOriginEmbedderPolicyReporter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CrossOriginEmbedderPolicyReporterCloneParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -146,7 +146,6 @@ class CrossOriginOpenerPolicyReporter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CrossOriginOpenerPolicyReporterQueueAccessReportParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

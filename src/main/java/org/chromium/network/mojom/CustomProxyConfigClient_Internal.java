@@ -186,7 +186,6 @@ class CustomProxyConfigClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CustomProxyConfigClientOnCustomProxyConfigUpdatedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -232,7 +231,6 @@ class CustomProxyConfigClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CustomProxyConfigClientOnCustomProxyConfigUpdatedResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

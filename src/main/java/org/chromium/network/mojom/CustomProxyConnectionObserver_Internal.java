@@ -157,7 +157,6 @@ class CustomProxyConnectionObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CustomProxyConnectionObserverOnFallbackParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -208,7 +207,6 @@ class CustomProxyConnectionObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CustomProxyConnectionObserverOnTunnelHeadersReceivedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

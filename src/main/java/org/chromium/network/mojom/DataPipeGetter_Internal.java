@@ -203,7 +203,6 @@ class DataPipeGetter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DataPipeGetterReadParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -251,7 +250,6 @@ class DataPipeGetter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DataPipeGetterReadResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -300,7 +298,6 @@ class DataPipeGetter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DataPipeGetterCloneParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

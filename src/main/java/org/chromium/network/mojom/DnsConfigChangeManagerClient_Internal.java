@@ -138,7 +138,6 @@ class DnsConfigChangeManagerClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static DnsConfigChangeManagerClientOnDnsConfigChangedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -189,7 +189,6 @@ class FileEnumerator_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileEnumeratorGetNextParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -238,7 +237,6 @@ class FileEnumerator_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FileEnumeratorGetNextResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -153,7 +153,6 @@ class FirstPartySetsAccessDelegate_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FirstPartySetsAccessDelegateSetEnabledParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -200,7 +199,6 @@ class FirstPartySetsAccessDelegate_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FirstPartySetsAccessDelegateNotifyReadyParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

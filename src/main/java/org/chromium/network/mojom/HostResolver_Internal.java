@@ -163,7 +163,6 @@ class HostResolver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HostResolverResolveHostParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -263,7 +262,6 @@ class HostResolver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HostResolverMdnsListenParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -314,7 +312,6 @@ class HostResolver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HostResolverMdnsListenResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

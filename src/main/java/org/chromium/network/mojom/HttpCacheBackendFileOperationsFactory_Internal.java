@@ -141,7 +141,6 @@ class HttpCacheBackendFileOperationsFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static HttpCacheBackendFileOperationsFactoryCreateParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

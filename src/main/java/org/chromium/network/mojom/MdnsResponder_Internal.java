@@ -202,7 +202,6 @@ class MdnsResponder_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static MdnsResponderCreateNameForAddressParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -250,7 +249,6 @@ class MdnsResponder_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static MdnsResponderCreateNameForAddressResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -345,7 +343,6 @@ class MdnsResponder_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static MdnsResponderRemoveNameForAddressParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -393,7 +390,6 @@ class MdnsResponder_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static MdnsResponderRemoveNameForAddressResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -209,7 +209,6 @@ class NetLogExporter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NetLogExporterStartParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -262,7 +261,6 @@ class NetLogExporter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NetLogExporterStartResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -354,7 +352,6 @@ class NetLogExporter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NetLogExporterStopParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -401,7 +398,6 @@ class NetLogExporter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NetLogExporterStopResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

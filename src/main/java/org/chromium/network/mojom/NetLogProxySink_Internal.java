@@ -150,7 +150,6 @@ class NetLogProxySink_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NetLogProxySinkAddEntryParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

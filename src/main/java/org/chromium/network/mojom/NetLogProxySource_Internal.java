@@ -140,7 +140,6 @@ class NetLogProxySource_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NetLogProxySourceUpdateCaptureModesParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

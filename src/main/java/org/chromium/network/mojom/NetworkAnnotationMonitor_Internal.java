@@ -140,7 +140,6 @@ class NetworkAnnotationMonitor_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static NetworkAnnotationMonitorReportParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class ObliviousHttpClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ObliviousHttpClientOnCompletedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

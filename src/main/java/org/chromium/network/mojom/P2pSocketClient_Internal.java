@@ -181,7 +181,6 @@ class P2pSocketClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pSocketClientSocketCreatedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -230,7 +229,6 @@ class P2pSocketClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pSocketClientSendCompleteParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -277,7 +275,6 @@ class P2pSocketClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pSocketClientSendBatchCompleteParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -338,7 +335,6 @@ class P2pSocketClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pSocketClientDataReceivedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -226,7 +226,6 @@ class P2pSocketManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pSocketManagerGetHostAddressParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -282,7 +281,6 @@ class P2pSocketManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pSocketManagerGetHostAddressResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -343,7 +341,6 @@ class P2pSocketManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pSocketManagerStartNetworkNotificationsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -397,7 +394,6 @@ class P2pSocketManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pSocketManagerCreateSocketParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

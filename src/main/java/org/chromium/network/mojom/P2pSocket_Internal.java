@@ -170,7 +170,6 @@ class P2pSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pSocketSetOptionParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -220,7 +219,6 @@ class P2pSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pSocketSendParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -269,7 +267,6 @@ class P2pSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pSocketSendBatchParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

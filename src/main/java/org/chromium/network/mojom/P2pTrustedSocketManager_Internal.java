@@ -178,7 +178,6 @@ class P2pTrustedSocketManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pTrustedSocketManagerPauseNetworkChangeNotificationsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -222,7 +221,6 @@ class P2pTrustedSocketManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pTrustedSocketManagerResumeNetworkChangeNotificationsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -268,7 +266,6 @@ class P2pTrustedSocketManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pTrustedSocketManagerStartRtpDumpParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -318,7 +315,6 @@ class P2pTrustedSocketManager_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static P2pTrustedSocketManagerStopRtpDumpParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

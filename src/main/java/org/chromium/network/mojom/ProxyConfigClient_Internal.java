@@ -154,7 +154,6 @@ class ProxyConfigClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ProxyConfigClientOnProxyConfigUpdatedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -244,7 +243,6 @@ class ProxyConfigClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ProxyConfigClientFlushProxyConfigParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -288,7 +286,6 @@ class ProxyConfigClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ProxyConfigClientFlushProxyConfigResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

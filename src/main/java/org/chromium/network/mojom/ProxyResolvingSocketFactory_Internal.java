@@ -204,7 +204,6 @@ class ProxyResolvingSocketFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ProxyResolvingSocketFactoryCreateProxyResolvingSocketParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -265,7 +264,6 @@ class ProxyResolvingSocketFactory_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ProxyResolvingSocketFactoryCreateProxyResolvingSocketResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

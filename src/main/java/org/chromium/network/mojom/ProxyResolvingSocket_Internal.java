@@ -197,7 +197,6 @@ class ProxyResolvingSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ProxyResolvingSocketUpgradeToTlsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -252,7 +251,6 @@ class ProxyResolvingSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ProxyResolvingSocketUpgradeToTlsResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -166,7 +166,6 @@ class ReportingApiObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ReportingApiObserverOnReportAddedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -213,7 +212,6 @@ class ReportingApiObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ReportingApiObserverOnReportUpdatedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -260,7 +258,6 @@ class ReportingApiObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ReportingApiObserverOnEndpointsUpdatedForOriginParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -172,7 +172,6 @@ class ResolveHostClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ResolveHostClientOnCompleteParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -239,7 +238,6 @@ class ResolveHostClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ResolveHostClientOnTextResultsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -300,7 +298,6 @@ class ResolveHostClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static ResolveHostClientOnHostnameResultsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -172,7 +172,6 @@ class RestrictedUdpSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RestrictedUdpSocketReceiveMoreParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -264,7 +263,6 @@ class RestrictedUdpSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RestrictedUdpSocketSendParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -311,7 +309,6 @@ class RestrictedUdpSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RestrictedUdpSocketSendResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -405,7 +402,6 @@ class RestrictedUdpSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RestrictedUdpSocketSendToParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -456,7 +452,6 @@ class RestrictedUdpSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static RestrictedUdpSocketSendToResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

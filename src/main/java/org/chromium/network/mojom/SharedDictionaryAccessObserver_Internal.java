@@ -154,7 +154,6 @@ class SharedDictionaryAccessObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SharedDictionaryAccessObserverCloneParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -201,7 +200,6 @@ class SharedDictionaryAccessObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SharedDictionaryAccessObserverOnSharedDictionaryAccessedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

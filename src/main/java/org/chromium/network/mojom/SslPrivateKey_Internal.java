@@ -190,7 +190,6 @@ class SslPrivateKey_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SslPrivateKeySignParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -240,7 +239,6 @@ class SslPrivateKey_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SslPrivateKeySignResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -195,7 +195,6 @@ class SystemDnsResolver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SystemDnsResolverResolveParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -250,7 +249,6 @@ class SystemDnsResolver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SystemDnsResolverResolveResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -214,7 +214,6 @@ class TcpBoundSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static TcpBoundSocketConnectParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -271,7 +270,6 @@ class TcpBoundSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static TcpBoundSocketConnectResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -372,7 +370,6 @@ class TcpBoundSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static TcpBoundSocketListenParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -421,7 +418,6 @@ class TcpBoundSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static TcpBoundSocketListenResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -192,7 +192,6 @@ class TcpServerSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static TcpServerSocketAcceptParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -243,7 +242,6 @@ class TcpServerSocket_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static TcpServerSocketAcceptResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -154,7 +154,6 @@ class TrustTokenAccessObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static TrustTokenAccessObserverOnTrustTokensAccessedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -201,7 +200,6 @@ class TrustTokenAccessObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static TrustTokenAccessObserverCloneParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -202,7 +202,6 @@ class TrustTokenQueryAnswerer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static TrustTokenQueryAnswererHasRedemptionRecordParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -249,7 +248,6 @@ class TrustTokenQueryAnswerer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static TrustTokenQueryAnswererHasRedemptionRecordResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -341,7 +339,6 @@ class TrustTokenQueryAnswerer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static TrustTokenQueryAnswererHasTrustTokensParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -388,7 +385,6 @@ class TrustTokenQueryAnswerer_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static TrustTokenQueryAnswererHasTrustTokensResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

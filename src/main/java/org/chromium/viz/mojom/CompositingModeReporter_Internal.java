@@ -140,7 +140,6 @@ class CompositingModeReporter_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CompositingModeReporterAddCompositingModeWatcherParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -138,7 +138,6 @@ class CompositingModeWatcher_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CompositingModeWatcherCompositingModeFallbackToSoftwareParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -140,7 +140,6 @@ class CopyOutputResultSender_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static CopyOutputResultSenderSendResultParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

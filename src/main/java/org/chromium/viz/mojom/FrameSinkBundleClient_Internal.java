@@ -171,7 +171,6 @@ class FrameSinkBundleClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FrameSinkBundleClientOnBeginFramePausedChangedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -221,7 +220,6 @@ class FrameSinkBundleClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FrameSinkBundleClientOnCompositorFrameTransitionDirectiveProcessedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -272,7 +270,6 @@ class FrameSinkBundleClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FrameSinkBundleClientFlushNotificationsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

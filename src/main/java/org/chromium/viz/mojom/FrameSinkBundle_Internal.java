@@ -183,7 +183,6 @@ class FrameSinkBundle_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FrameSinkBundleInitializeCompositorFrameSinkTypeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -233,7 +232,6 @@ class FrameSinkBundle_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FrameSinkBundleSetNeedsBeginFrameParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -283,7 +281,6 @@ class FrameSinkBundle_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FrameSinkBundleSetThreadsParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -346,7 +343,6 @@ class FrameSinkBundle_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static FrameSinkBundleSubmitParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

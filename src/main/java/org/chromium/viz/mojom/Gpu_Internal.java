@@ -160,7 +160,6 @@ class Gpu_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static GpuCreateVideoEncodeAcceleratorProviderParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -255,7 +254,6 @@ class Gpu_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static GpuEstablishGpuChannelParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -304,7 +302,6 @@ class Gpu_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static GpuEstablishGpuChannelResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -191,7 +191,6 @@ class InputTargetClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static InputTargetClientFrameSinkIdAtParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -241,7 +240,6 @@ class InputTargetClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static InputTargetClientFrameSinkIdAtResponseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

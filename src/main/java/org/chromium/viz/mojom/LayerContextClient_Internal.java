@@ -140,7 +140,6 @@ class LayerContextClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static LayerContextClientOnRequestCommitForFrameParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

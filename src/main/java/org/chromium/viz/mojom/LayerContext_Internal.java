@@ -167,7 +167,6 @@ class LayerContext_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static LayerContextSetVisibleParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -214,7 +213,6 @@ class LayerContext_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static LayerContextUpdateDisplayTreeParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -262,7 +260,6 @@ class LayerContext_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static LayerContextUpdateDisplayTilingParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -143,7 +143,6 @@ class TextureReleaser_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static TextureReleaserReleaseParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

@@ -150,7 +150,6 @@ class VideoDetectorObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static VideoDetectorObserverOnVideoActivityStartedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -194,7 +193,6 @@ class VideoDetectorObserver_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static VideoDetectorObserverOnVideoActivityEndedParams decode(Decoder decoder) {
             if (decoder == null) {
                 return null;

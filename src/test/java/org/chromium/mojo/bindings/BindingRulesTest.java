@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.chromium.blink.mojom.AiWriter;
 import org.chromium.crashannotator.mojom.CrashAnnotator;
 import org.chromium.mojo_base.mojom.Uuid;
 import org.chromium.mojo.system.Core;
@@ -121,6 +123,19 @@ public class BindingRulesTest {
             throw new AssertionError("a null key was encoded");
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    @Test
+    public void anAbsentNullableNumberArrivesAbsent() {
+        Pair<MessagePipeHandle, MessagePipeHandle> pipe = mCore.createMessagePipe();
+        AiWriter.MANAGER.bind((AiWriter) java.lang.reflect.Proxy.newProxyInstance(AiWriter.class.getClassLoader(),
+                new Class<?>[] {AiWriter.class}, (p, m, a) -> {
+                    if (m.getName().equals("measureUsage")) ((AiWriter.MeasureUsage_Response) a[2]).call(null);
+                    return null;
+                }), pipe.first);
+        List<Integer> replies = new ArrayList<>();
+        AiWriter.MANAGER.attachProxy(pipe.second, 0).measureUsage("input", "context", replies::add);
+        assertEquals(Collections.singletonList(null), replies);
     }
 
     /** An implementation that records the first argument of each call. */

@@ -56,7 +56,7 @@ public class SessionWatchService extends Service {
     }
 
     private void checkSession() {
-        if (kicked) return;
+        if (kicked || executor.isShutdown()) return;
 
         SharedPreferences prefs = getSharedPreferences(PREFS, MODE_PRIVATE);
         final String deviceId = prefs.getString(KEY_DEVICE, "");
@@ -69,16 +69,18 @@ public class SessionWatchService extends Service {
         executor.execute(new Runnable() {
             @Override public void run() {
                 boolean ok = true;
+                HttpURLConnection conn = null;
+                BufferedReader br = null;
                 try {
                     String urlStr = System.getProperty(POLL_URL_PROPERTY, POLL_URL) + "?device_id=" + URLEncoder.encode(deviceId, "UTF-8");
-                    HttpURLConnection conn = (HttpURLConnection) new URL(urlStr).openConnection();
+                    conn = (HttpURLConnection) new URL(urlStr).openConnection();
                     conn.setUseCaches(false);
                     conn.setConnectTimeout(8000);
                     conn.setReadTimeout(8000);
                     conn.setRequestProperty("Accept", "application/json");
                     conn.setRequestProperty("User-Agent", "AndroidApp");
 
-                    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+                    br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
                     String line; StringBuilder sb = new StringBuilder();
                     while ((line = br.readLine()) != null) sb.append(line);
                     br.close();
@@ -88,6 +90,9 @@ public class SessionWatchService extends Service {
                     ok = JO.optBoolean("ok", false);
                 } catch (Exception e) {
                     ok = true; // si falla red no deslogees
+                } finally {
+                    try { if (br != null) br.close(); } catch (Exception ignored) { }
+                    if (conn != null) conn.disconnect();
                 }
 
                 if (!ok) {

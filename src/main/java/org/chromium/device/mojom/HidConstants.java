@@ -96,8 +96,8 @@ public final class HidConstants {
     public static final short GENERIC_DESKTOP_SYSTEM_WARM_RESTART = (short) 0x8F;
     public static final short GENERIC_DESKTOP_D_PAD_UP = (short) 0x90;
     public static final short GENERIC_DESKTOP_D_PAD_DOWN = (short) 0x91;
-    public static final short GENERIC_DESKTOP_D_PAD_RIGHT = (short) 0x93;
-    public static final short GENERIC_DESKTOP_D_PAD_LEFT = (short) 0x92;
+    public static final short GENERIC_DESKTOP_D_PAD_RIGHT = (short) 0x92;
+    public static final short GENERIC_DESKTOP_D_PAD_LEFT = (short) 0x93;
     // Reserved                                  (short) 0x94-0x9F;
     public static final short GENERIC_DESKTOP_SYSTEM_DOCK = (short) 0xA0;
     public static final short GENERIC_DESKTOP_SYSTEM_UNDOCK = (short) 0xA1;

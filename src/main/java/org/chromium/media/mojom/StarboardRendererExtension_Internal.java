@@ -487,7 +487,7 @@ class StarboardRendererExtension_Internal {
                             getProxyHandler().getCore(),
                             new MessageHeader(
                                     GET_CURRENT_VIDEO_FRAME_ORDINAL,
-                                    1,
+                                    5,
                                     0L)),
                     new StarboardRendererExtensionGetCurrentVideoFrameResponseParamsForwardToCallback(callback));
         }

@@ -50,7 +50,7 @@ public final class ServiceWorkerRouterInfo extends Struct {
 
     private ServiceWorkerRouterInfo(int version) {
         super(STRUCT_SIZE, version);
-        this.ruleIdMatched = 0;
+        this.ruleIdMatched = null;
         this.routeRuleNum = 0;
     }
 

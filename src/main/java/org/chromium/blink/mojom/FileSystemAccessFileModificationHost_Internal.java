@@ -58,7 +58,7 @@ class FileSystemAccessFileModificationHost_Internal {
         public void requestCapacityChange(long capacityDelta, FileSystemAccessFileModificationHost.RequestCapacityChange_Response callback) {
             FileSystemAccessFileModificationHostRequestCapacityChangeParams _message = new FileSystemAccessFileModificationHostRequestCapacityChangeParams();
             _message.capacityDelta = capacityDelta;
-            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(REQUEST_CAPACITY_CHANGE_ORDINAL, 1, 0L)), new FileSystemAccessFileModificationHostRequestCapacityChangeResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(REQUEST_CAPACITY_CHANGE_ORDINAL, 5, 0L)), new FileSystemAccessFileModificationHostRequestCapacityChangeResponseParamsForwardToCallback(callback));
         }
 
 

@@ -76,7 +76,7 @@ class CobaltPerformance_Internal {
               getProxyHandler().getCore(),
               new MessageHeader(
                   MEASURE_AVAILABLE_CPU_MEMORY_ORDINAL,
-                  1,
+                  5,
                   0)),
           new CobaltPerformanceMeasureAvailableCpuMemoryResponseParamsForwardToCallback(callback));
     }
@@ -92,7 +92,7 @@ class CobaltPerformance_Internal {
               getProxyHandler().getCore(),
               new MessageHeader(
                   MEASURE_USED_CPU_MEMORY_ORDINAL,
-                  1,
+                  5,
                   0)),
           new CobaltPerformanceMeasureUsedCpuMemoryResponseParamsForwardToCallback(callback));
     }
@@ -108,7 +108,7 @@ class CobaltPerformance_Internal {
               getProxyHandler().getCore(),
               new MessageHeader(
                   MEASURE_USED_SWAP_MEMORY_ORDINAL,
-                  1,
+                  5,
                   0)),
           new CobaltPerformanceMeasureUsedSwapMemoryResponseParamsForwardToCallback(callback));
     }
@@ -124,7 +124,7 @@ class CobaltPerformance_Internal {
               getProxyHandler().getCore(),
               new MessageHeader(
                   MEASURE_RESERVED_VIRTUAL_MEMORY_ORDINAL,
-                  1,
+                  5,
                   0)),
           new CobaltPerformanceMeasureReservedVirtualMemoryResponseParamsForwardToCallback(callback));
     }
@@ -140,7 +140,7 @@ class CobaltPerformance_Internal {
               getProxyHandler().getCore(),
               new MessageHeader(
                   GET_APP_STARTUP_TIME_STAMP_ORDINAL,
-                  1,
+                  5,
                   0)),
           new CobaltPerformanceGetAppStartupTimeStampResponseParamsForwardToCallback(callback));
     }

@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -39,12 +40,18 @@ public class SessionWatchServiceTest {
     private final List<String> queries = new CopyOnWriteArrayList<>();
     private HttpServer server;
     private ServiceController<SessionWatchService> controller;
+    private CountDownLatch answerHeld = new CountDownLatch(0);
 
-    /** A status server that gives every request the same answer and records its query. */
+    /** A status server that gives every request the same answer, once answerHeld opens, and records its query. */
     private void serve(String answer) throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/tv_status.php", exchange -> {
             queries.add(exchange.getRequestURI().getRawQuery());
+            try {
+                answerHeld.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -137,5 +144,22 @@ public class SessionWatchServiceTest {
         assertEquals("ABC123", prefs.getString("saved_code", null));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(shadowOf(controller.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void destroyDuringAPollSchedulesNoFurtherPoll() throws Exception {
+        answerHeld = new CountDownLatch(1);
+        serve("{\"ok\": true}");
+        startWatch("tv-0042");
+        await(() -> queries.size() == 1);
+
+        controller.destroy();
+        controller = null;
+        answerHeld.countDown();
+        awaitNextTick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        Thread.sleep(200);
+
+        assertEquals(1, queries.size());
     }
 }

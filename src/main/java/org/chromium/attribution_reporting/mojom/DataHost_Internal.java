@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 import org.chromium.mojo.system.Handle;
 
@@ -123,7 +124,7 @@ class DataHost_Internal {
 				}
 				switch(header.getType()) {
 					// Interface control message: run or close pipe.
-					case -2:
+					case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
 						return InterfaceControlMessagesHelper.handleRunOrClosePipe(DataHost_Internal.MANAGER, messageWithHeader);
 					case DataHost_Internal.SOURCE_DATA_AVAILABLE_ORDINAL:
 					{
@@ -178,7 +179,7 @@ class DataHost_Internal {
 				}
 				switch(header.getType()) {
 					// Interface control message: run.
-					case -1:
+					case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
 						return InterfaceControlMessagesHelper.handleRun(getCore(), DataHost_Internal.MANAGER, messageWithHeader, receiver);
 					default:
 						return false;

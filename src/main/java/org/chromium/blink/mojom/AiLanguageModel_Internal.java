@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 import org.chromium.on_device_model.mojom.ResponseConstraint;
 
@@ -59,7 +60,7 @@ class AiLanguageModel_Internal {
             _message.prompts = prompts;
             _message.constraint = constraint;
             _message.pendingResponder = pendingResponder;
-            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(PROMPT_ORDINAL)));
         }
 
         @Override // org.chromium.blink.mojom.AiLanguageModel
@@ -67,27 +68,27 @@ class AiLanguageModel_Internal {
             AiLanguageModelAppendParams _message = new AiLanguageModelAppendParams();
             _message.prompts = prompts;
             _message.client = client;
-            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(APPEND_ORDINAL)));
         }
 
         @Override // org.chromium.blink.mojom.AiLanguageModel
         public void fork(AiManagerCreateLanguageModelClient client) {
             AiLanguageModelForkParams _message = new AiLanguageModelForkParams();
             _message.client = client;
-            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(FORK_ORDINAL)));
         }
 
         @Override // org.chromium.blink.mojom.AiLanguageModel
         public void destroy() {
             AiLanguageModelDestroyParams _message = new AiLanguageModelDestroyParams();
-            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(DESTROY_ORDINAL)));
         }
 
         @Override // org.chromium.blink.mojom.AiLanguageModel
         public void measureInputUsage(AiLanguageModelPrompt[] input, AiLanguageModel.MeasureInputUsage_Response callback) {
             AiLanguageModelMeasureInputUsageParams _message = new AiLanguageModelMeasureInputUsageParams();
             _message.input = input;
-            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4, 1, 0L)), new AiLanguageModelMeasureInputUsageResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(MEASURE_INPUT_USAGE_ORDINAL, 1, 0L)), new AiLanguageModelMeasureInputUsageResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -106,7 +107,7 @@ class AiLanguageModel_Internal {
         public void call(Integer numberOfTokens) {
             AiLanguageModelMeasureInputUsageResponseParams _response = new AiLanguageModelMeasureInputUsageResponseParams();
             _response.numberOfTokens = numberOfTokens;
-            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(4, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(MEASURE_INPUT_USAGE_ORDINAL, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -122,7 +123,7 @@ class AiLanguageModel_Internal {
         public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
-                if (!messageWithHeader.getHeader().validateHeader(4, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(MEASURE_INPUT_USAGE_ORDINAL, 2)) {
                     return false;
                 }
                 AiLanguageModelMeasureInputUsageResponseParams response = AiLanguageModelMeasureInputUsageResponseParams.deserialize(messageWithHeader.getPayload());
@@ -151,21 +152,21 @@ class AiLanguageModel_Internal {
                     return false;
                 }
                 switch (header.getType()) {
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(AiLanguageModel_Internal.MANAGER, messageWithHeader);
-                    case 0:
+                    case PROMPT_ORDINAL:
                         AiLanguageModelPromptParams data = AiLanguageModelPromptParams.deserialize(messageWithHeader.getPayload());
                         getImpl().prompt(data.prompts, data.constraint, data.pendingResponder);
                         return true;
-                    case 1:
+                    case APPEND_ORDINAL:
                         AiLanguageModelAppendParams data2 = AiLanguageModelAppendParams.deserialize(messageWithHeader.getPayload());
                         getImpl().append(data2.prompts, data2.client);
                         return true;
-                    case 2:
+                    case FORK_ORDINAL:
                         AiLanguageModelForkParams data3 = AiLanguageModelForkParams.deserialize(messageWithHeader.getPayload());
                         getImpl().fork(data3.client);
                         return true;
-                    case 3:
+                    case DESTROY_ORDINAL:
                         AiLanguageModelDestroyParams.deserialize(messageWithHeader.getPayload());
                         getImpl().destroy();
                         return true;
@@ -190,9 +191,9 @@ class AiLanguageModel_Internal {
                     return false;
                 }
                 switch (header.getType()) {
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), AiLanguageModel_Internal.MANAGER, messageWithHeader, receiver);
-                    case 4:
+                    case MEASURE_INPUT_USAGE_ORDINAL:
                         AiLanguageModelMeasureInputUsageParams data = AiLanguageModelMeasureInputUsageParams.deserialize(messageWithHeader.getPayload());
                         getImpl().measureInputUsage(data.input, new AiLanguageModelMeasureInputUsageResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;

@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class AiManager_Internal {
@@ -249,7 +250,7 @@ class AiManager_Internal {
                 }
                 switch (header.getType()) {
                     // Interface control message: run or close pipe.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 AiManager_Internal.MANAGER, messageWithHeader);
 
@@ -321,7 +322,7 @@ class AiManager_Internal {
                 }
                 switch (header.getType()) {
                     // Interface control message: run.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(
                                 getCore(), AiManager_Internal.MANAGER, messageWithHeader, receiver);
 

@@ -1,6 +1,7 @@
 package org.chromium.blink.mojom;
 
 import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 
 class AiRewriter_Internal {
     public static final Interface.Manager<org.chromium.blink.mojom.AiRewriter, org.chromium.blink.mojom.AiRewriter.Proxy> MANAGER = new Interface.Manager<org.chromium.blink.mojom.AiRewriter, org.chromium.blink.mojom.AiRewriter.Proxy>() {
@@ -167,7 +168,7 @@ class AiRewriter_Internal {
                 }
                 switch(header.getType()) {
                     // Interface control message: run or close pipe.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 AiRewriter_Internal.MANAGER, messageWithHeader);
                     case REWRITE_ORDINAL: {
@@ -202,7 +203,7 @@ class AiRewriter_Internal {
                 }
                 switch(header.getType()) {
                     // Interface control message: run.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
                                 getCore(), AiRewriter_Internal.MANAGER, messageWithHeader,
                                 receiver);

@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class AiSummarizer_Internal {
@@ -71,7 +72,7 @@ class AiSummarizer_Internal {
                 }
                 boolean handleRunOrClosePipe;
                 switch (header.getType()) {
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         handleRunOrClosePipe =
                                 InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                         AiSummarizer_Internal.MANAGER, messageWithHeader);
@@ -108,7 +109,7 @@ class AiSummarizer_Internal {
                 }
                 boolean handleRun;
                 switch (header.getType()) {
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         handleRun =
                                 InterfaceControlMessagesHelper.handleRun(
                                         getCore(), AiSummarizer_Internal.MANAGER, messageWithHeader, receiver);

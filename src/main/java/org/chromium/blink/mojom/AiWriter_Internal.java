@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class AiWriter_Internal {
@@ -202,7 +203,7 @@ class AiWriter_Internal {
             _message.input = input;
             _message.context = context;
             _message.pendingResponder = pendingResponder;
-            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(WRITE_ORDINAL)));
         }
 
         @Override
@@ -210,7 +211,7 @@ class AiWriter_Internal {
             AiWriterMeasureUsageParams _message = new AiWriterMeasureUsageParams();
             _message.input = input;
             _message.context = context;
-            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new AiWriterMeasureUsageResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(MEASURE_USAGE_ORDINAL, 1, 0L)), new AiWriterMeasureUsageResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -229,7 +230,7 @@ class AiWriter_Internal {
         public void call(Integer numberOfTokens) {
             AiWriterMeasureUsageResponseParams _response = new AiWriterMeasureUsageResponseParams();
             _response.numberOfTokens = numberOfTokens;
-            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(1, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(MEASURE_USAGE_ORDINAL, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -245,7 +246,7 @@ class AiWriter_Internal {
         public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
-                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(MEASURE_USAGE_ORDINAL, 2)) {
                     return false;
                 }
                 AiWriterMeasureUsageResponseParams response = AiWriterMeasureUsageResponseParams.deserialize(messageWithHeader.getPayload());
@@ -277,9 +278,9 @@ class AiWriter_Internal {
                     return false;
                 }
                 switch (header.getType()) {
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(AiWriter_Internal.MANAGER, messageWithHeader);
-                    case 0:
+                    case WRITE_ORDINAL:
                         AiWriterWriteParams data = AiWriterWriteParams.deserialize(messageWithHeader.getPayload());
                         getImpl().write(data.input, data.context, data.pendingResponder);
                         return true;
@@ -305,9 +306,9 @@ class AiWriter_Internal {
                     return false;
                 }
                 switch (header.getType()) {
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), AiWriter_Internal.MANAGER, messageWithHeader, receiver);
-                    case 1:
+                    case MEASURE_USAGE_ORDINAL:
                         AiWriterMeasureUsageParams data = AiWriterMeasureUsageParams.deserialize(messageWithHeader.getPayload());
                         getImpl().measureUsage(data.input, data.context, new AiWriterMeasureUsageResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;

@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class AnnotationAgent_Internal {
@@ -59,7 +60,7 @@ class AnnotationAgent_Internal {
         public void scrollIntoView(boolean applies_focus) {
             AnnotationAgentScrollIntoViewParams _message = new AnnotationAgentScrollIntoViewParams();
             _message.appliesFocus = applies_focus;
-            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(SCROLL_INTO_VIEW_ORDINAL)));
         }
     }
 
@@ -80,9 +81,9 @@ class AnnotationAgent_Internal {
                 if (!header.validateHeader(flags)) {
                     return false;
                 }
-                if (header.getType() != -2) {
+                if (header.getType() != InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID) {
                     switch (header.getType()) {
-                        case 0:
+                        case SCROLL_INTO_VIEW_ORDINAL:
                             getImpl().scrollIntoView(AnnotationAgentScrollIntoViewParams.deserialize(messageWithHeader.getPayload()).appliesFocus);
                             return true;
                         default:
@@ -109,7 +110,7 @@ class AnnotationAgent_Internal {
                 if (!header.validateHeader(flags | 1)) {
                     return false;
                 }
-                if (header.getType() != -1) {
+                if (header.getType() != InterfaceControlMessagesConstants.RUN_MESSAGE_ID) {
                     return false;
                 }
                 return InterfaceControlMessagesHelper.handleRun(getCore(), AnnotationAgent_Internal.MANAGER, messageWithHeader, receiver);

@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class ClipboardListener_Internal {
@@ -129,7 +130,7 @@ class ClipboardListener_Internal {
                         break;
                     }
                     // Interface control message: run or close pipe.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         handleRunOrClosePipe = InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                         break;
                     default:
@@ -155,7 +156,7 @@ class ClipboardListener_Internal {
                 boolean handleRun = false;
                 switch (header.getType()) {
                     // Interface control message: run.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         handleRun = InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                         break;
                     default:

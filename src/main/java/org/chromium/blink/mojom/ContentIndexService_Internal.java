@@ -17,6 +17,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 import org.chromium.skia.mojom.BitmapN32;
 import org.chromium.url.mojom.Url;
@@ -72,7 +73,7 @@ class ContentIndexService_Internal {
                 if (!header.validateHeader(flags)) return false;
                 switch(header.getType()) {
                     // Run-or-close-pipe control message.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         return false;
@@ -119,7 +120,7 @@ class ContentIndexService_Internal {
                         return true;
                     }
                     // Run control message.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     default:
                         return false;

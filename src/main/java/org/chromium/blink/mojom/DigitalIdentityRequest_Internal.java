@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 import org.chromium.mojo_base.mojom.Value;
 
@@ -74,7 +75,7 @@ class DigitalIdentityRequest_Internal {
                     return false;
                 }
                 switch (header.getType()) {
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER,
                                 messageWithHeader);
                     case ABORT_ORDINAL: {
@@ -105,7 +106,7 @@ class DigitalIdentityRequest_Internal {
                     return false;
                 }
                 switch (header.getType()) {
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(
                                 getCore(), MANAGER, messageWithHeader, receiver);
                     case GET_ORDINAL: {

@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class FeatureObserver_Internal {
@@ -130,7 +131,7 @@ class FeatureObserver_Internal {
                     return false;
                 switch(header.getType()) {
                     // Interface control: run or close pipe.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, messageWithHeader);
                     case REGISTER_ORDINAL: {
@@ -160,7 +161,7 @@ class FeatureObserver_Internal {
                     return false;
                 switch(header.getType()) {
                     // Interface control: run.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER,
                                 messageWithHeader, receiver);
                     default:

@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class FileSystemAccessFileModificationHost_Internal {
@@ -88,7 +89,7 @@ class FileSystemAccessFileModificationHost_Internal {
                 }
                 switch(header.getType()) {
                     // Interface control message: run or close pipe.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(FileSystemAccessFileModificationHost_Internal.MANAGER, messageWithHeader);
                     case ON_CONTENTS_MODIFIED_ORDINAL: {
                         FileSystemAccessFileModificationHostOnContentsModifiedParams.deserialize(messageWithHeader.getPayload());
@@ -125,7 +126,7 @@ class FileSystemAccessFileModificationHost_Internal {
                         return true;
                     }
                     // Interface control message: run.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), FileSystemAccessFileModificationHost_Internal.MANAGER, messageWithHeader, receiver);
                     default:
                         return false;

@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class ImeRenderWidgetHost_Internal {
@@ -113,7 +114,7 @@ class ImeRenderWidgetHost_Internal {
                         return true;
                     }
                     // Interface control message: run or close pipe.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 ImeRenderWidgetHost_Internal.MANAGER, messageWithHeader);
                     default:
@@ -144,7 +145,7 @@ class ImeRenderWidgetHost_Internal {
                 // accepted with a responder.
                 switch(header.getType()) {
                     // Interface control message: run.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(this.getCore(),
                                 ImeRenderWidgetHost_Internal.MANAGER, messageWithHeader,
                                 responder);

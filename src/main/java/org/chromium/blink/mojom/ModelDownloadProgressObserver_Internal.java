@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 /**
@@ -59,7 +60,7 @@ class ModelDownloadProgressObserver_Internal {
             _message.totalBytes = totalBytes;
             // The header carries type 0 and no flags, so no responder is attached and no reply is
             // awaited.
-            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_DOWNLOAD_PROGRESS_UPDATE_ORDINAL)));
         }
     }
 
@@ -80,9 +81,9 @@ class ModelDownloadProgressObserver_Internal {
                 switch (header.getType()) {
                     // Type -2 is an interface control message handled by the bindings helper, not
                     // by the implementation.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(ModelDownloadProgressObserver_Internal.MANAGER, messageWithHeader);
-                    case 0:
+                    case ON_DOWNLOAD_PROGRESS_UPDATE_ORDINAL:
                         // A malformed payload throws DeserializationException before the
                         // implementation is called.
                         ModelDownloadProgressObserverOnDownloadProgressUpdateParams data = ModelDownloadProgressObserverOnDownloadProgressUpdateParams.deserialize(messageWithHeader.getPayload());
@@ -108,7 +109,7 @@ class ModelDownloadProgressObserver_Internal {
                 // Only control message -1 can carry a responder. The one-way method ordinal 0
                 // falls to default and is rejected.
                 switch (header.getType()) {
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), ModelDownloadProgressObserver_Internal.MANAGER, messageWithHeader, receiver);
                     default:
                         return false;

@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 import org.chromium.mojo.system.Handle;
 
@@ -81,7 +82,7 @@ class ModelStreamingResponder_Internal {
                 }
                 boolean handled = false;
                 switch (header.getType()) {
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         handled =
                                 InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                         ModelStreamingResponder_Internal.MANAGER, messageWithHeader);
@@ -152,7 +153,7 @@ class ModelStreamingResponder_Internal {
                 }
                 boolean handled = false;
                 switch (header.getType()) {
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         handled =
                                 InterfaceControlMessagesHelper.handleRun(
                                         getCore(),

@@ -8,6 +8,7 @@ import org.chromium.mojo.bindings.MessageHeader;
 import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 @SuppressWarnings({"unused", "deprecation"})
@@ -65,7 +66,7 @@ class NavigationStateKeepAliveHandle_Internal {
                 }
                 boolean handled = false;
                 switch (header.getType()) {
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         handled =
                                 InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                         NavigationStateKeepAliveHandle_Internal.MANAGER, messageWithHeader);
@@ -94,7 +95,7 @@ class NavigationStateKeepAliveHandle_Internal {
                 }
                 boolean handled = false;
                 switch (header.getType()) {
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         handled =
                                 InterfaceControlMessagesHelper.handleRun(
                                         getCore(),

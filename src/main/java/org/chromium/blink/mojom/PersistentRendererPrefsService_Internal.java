@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class PersistentRendererPrefsService_Internal {
@@ -93,7 +94,7 @@ class PersistentRendererPrefsService_Internal {
                         return true;
                     }
 
-                    case -2: {
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID: {
                         // Interface control message.
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 PersistentRendererPrefsService_Internal.MANAGER, messageWithHeader);
@@ -121,7 +122,7 @@ class PersistentRendererPrefsService_Internal {
                 }
                 switch(header.getType()) {
 
-                    case -1: {
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID: {
                         // Interface control message.
                         return InterfaceControlMessagesHelper.handleRun(
                                 getCore(), PersistentRendererPrefsService_Internal.MANAGER,

@@ -17,6 +17,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 import org.chromium.ui.mojom.MenuSourceType;
 import org.chromium.viz.mojom.InputTargetClient;
@@ -126,7 +127,7 @@ class RenderInputRouterClient_Internal {
                 }
                 switch (header.getType()) {
                     // Interface control message: run or close pipe.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER,
                                 messageWithHeader);
                     case GET_WIDGET_INPUT_HANDLER_ORDINAL: {
@@ -188,7 +189,7 @@ class RenderInputRouterClient_Internal {
                 }
                 switch (header.getType()) {
                     // Interface control message: run.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER,
                                 messageWithHeader, receiver);
                     default:

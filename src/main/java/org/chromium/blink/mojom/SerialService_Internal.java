@@ -20,6 +20,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 import org.chromium.mojo_base.mojom.UnguessableToken;
 
@@ -961,7 +962,7 @@ class SerialService_Internal {
                         return true;
                     }
                     // Interface control message: run or close pipe.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 SerialService_Internal.MANAGER, messageWithHeader);
                     default:
@@ -1010,7 +1011,7 @@ class SerialService_Internal {
                         return true;
                     }
                     // Interface control message: run.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), SerialService_Internal.MANAGER, messageWithHeader, receiver);
                     default:
                         return false;

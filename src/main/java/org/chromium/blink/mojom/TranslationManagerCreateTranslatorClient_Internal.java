@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class TranslationManagerCreateTranslatorClient_Internal {
@@ -136,7 +137,7 @@ class TranslationManagerCreateTranslatorClient_Internal {
                     return false;
                 }
                 switch (header.getType()) {
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case ON_RESULT_ORDINAL:
 
@@ -165,7 +166,7 @@ class TranslationManagerCreateTranslatorClient_Internal {
                     return false;
                 }
                 switch (header.getType()) {
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(
                                 getCore(), MANAGER, messageWithHeader, receiver);
                     default:

@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class Translator_Internal {
@@ -178,7 +179,7 @@ class Translator_Internal {
                         return true;
                     }
 
-                    case -2: {
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID: {
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 Translator_Internal.MANAGER, messageWithHeader);
                     }
@@ -207,7 +208,7 @@ class Translator_Internal {
                 }
                 switch(header.getType()) {
 
-                    case -1: {
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID: {
                         return InterfaceControlMessagesHelper.handleRun(
                                 getCore(), Translator_Internal.MANAGER, messageWithHeader, receiver);
                     }

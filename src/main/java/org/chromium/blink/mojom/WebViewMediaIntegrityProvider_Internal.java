@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class WebViewMediaIntegrityProvider_Internal {
@@ -162,7 +163,7 @@ class WebViewMediaIntegrityProvider_Internal {
                 }
                 switch (header.getType()) {
                     // Interface control: run or close pipe.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 WebViewMediaIntegrityProvider_Internal.MANAGER, messageWithHeader);
                     default:
@@ -189,7 +190,7 @@ class WebViewMediaIntegrityProvider_Internal {
                 }
                 switch (header.getType()) {
                     // Interface control: run.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(
                                 getCore(),
                                 WebViewMediaIntegrityProvider_Internal.MANAGER,

@@ -17,6 +17,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class WebViewMediaIntegrityService_Internal {
@@ -74,7 +75,7 @@ class WebViewMediaIntegrityService_Internal {
                 }
                 switch (header.getType()) {
                     // Interface control message: run or close pipe.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER,
                                 messageWithHeader);
                     default:
@@ -101,7 +102,7 @@ class WebViewMediaIntegrityService_Internal {
                 }
                 switch (header.getType()) {
                     // Interface control message: run.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(),
                                 MANAGER, messageWithHeader, receiver);
                     case GET_INTEGRITY_PROVIDER_ORDINAL:

@@ -8,6 +8,7 @@ import org.chromium.mojo.bindings.MessageHeader;
 import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class WidgetInputHandler_Internal {
@@ -56,7 +57,7 @@ class WidgetInputHandler_Internal {
                 if (!header.validateHeader(flags)) return false;
                 switch(header.getType()) {
                     // Run-or-close-pipe control message.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         return false;
@@ -79,7 +80,7 @@ class WidgetInputHandler_Internal {
                 if (!header.validateHeader(flags)) return false;
                 switch(header.getType()) {
                     // Run control message.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     default:
                         return false;

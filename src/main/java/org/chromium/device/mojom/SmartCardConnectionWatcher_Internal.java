@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class SmartCardConnectionWatcher_Internal {
@@ -113,7 +114,7 @@ class SmartCardConnectionWatcher_Internal {
                 switch(header.getType()) {
 
                     // Interface control message: run or close the pipe.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
 
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, messageWithHeader);
@@ -161,7 +162,7 @@ class SmartCardConnectionWatcher_Internal {
                 switch(header.getType()) {
 
                     // Interface control message: run.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
 
                         return InterfaceControlMessagesHelper.handleRun(
                             getCore(), MANAGER, messageWithHeader, responder);

@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 import org.chromium.mojo_base.mojom.Time;
 
@@ -91,7 +92,7 @@ class CoreControl_Internal {
                             getImpl().authTokensMayBeAvailable();
                             return true;
                         }
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(CoreControl_Internal.MANAGER, messageWithHeader);
                     default:
                         return false;
@@ -130,7 +131,7 @@ class CoreControl_Internal {
                             getImpl().isIpProtectionEnabledForTesting(new CoreControlIsIpProtectionEnabledForTestingResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         }
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), CoreControl_Internal.MANAGER, messageWithHeader, receiver);
                     default:
                         return false;

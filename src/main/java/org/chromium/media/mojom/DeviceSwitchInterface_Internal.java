@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 import org.chromium.mojo.system.Handle;
 
@@ -97,7 +98,7 @@ class DeviceSwitchInterface_Internal {
                         getImpl().switchAudioOutputDeviceId(data.outputDeviceId);
                         return true;
                     }
-                    case -2: {
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID: {
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     }
                     default:
@@ -122,7 +123,7 @@ class DeviceSwitchInterface_Internal {
                     return false;
                 }
                 switch(header.getType()) {
-                    case -1: {
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID: {
                         return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     }
                     default:

@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class SpeechRecognitionAudioForwarder_Internal {
@@ -101,7 +102,7 @@ class SpeechRecognitionAudioForwarder_Internal {
                     return true;
                 }
                 // Interface control message: run or close pipe.
-                case -2:
+                case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                     return InterfaceControlMessagesHelper.handleRunOrClosePipe(SpeechRecognitionAudioForwarder_Internal.MANAGER, messageWithHeader);
 
                 default:
@@ -132,7 +133,7 @@ class SpeechRecognitionAudioForwarder_Internal {
                 }
                 switch(header.getType()) {
                 // Interface control message: run.
-                case -1:
+                case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                     return InterfaceControlMessagesHelper.handleRun(getCore(), SpeechRecognitionAudioForwarder_Internal.MANAGER, messageWithHeader, receiver);
 
                 default:

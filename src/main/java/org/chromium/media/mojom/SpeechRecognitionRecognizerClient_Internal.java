@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class SpeechRecognitionRecognizerClient_Internal {
@@ -237,7 +238,7 @@ class SpeechRecognitionRecognizerClient_Internal {
             // Flag 2 marks the message as a response.
             ServiceMessage _message =
                     _response.serializeWithHeader(
-                            mCore, new MessageHeader(0, 2, mRequestId));
+                            mCore, new MessageHeader(ON_SPEECH_RECOGNITION_RECOGNITION_EVENT_ORDINAL, 2, mRequestId));
             mMessageReceiver.accept(_message);
         }
     }
@@ -258,7 +259,7 @@ class SpeechRecognitionRecognizerClient_Internal {
         public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
-                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(ON_SPEECH_RECOGNITION_RECOGNITION_EVENT_ORDINAL, 2)) {
                     return false;
                 }
                 SpeechRecognitionRecognizerClientOnSpeechRecognitionRecognitionEventResponseParams
@@ -415,7 +416,7 @@ class SpeechRecognitionRecognizerClient_Internal {
                 }
                 switch(header.getType()) {
                     // Interface control message: run or close pipe.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 SpeechRecognitionRecognizerClient_Internal.MANAGER, messageWithHeader);
                     case SpeechRecognitionRecognizerClient_Internal.ON_SPEECH_RECOGNITION_STOPPED_ORDINAL:
@@ -465,7 +466,7 @@ class SpeechRecognitionRecognizerClient_Internal {
                 }
                 switch(header.getType()) {
                     // Interface control message: run.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(),
                                 SpeechRecognitionRecognizerClient_Internal.MANAGER, messageWithHeader, responder);
                     case SpeechRecognitionRecognizerClient_Internal.ON_SPEECH_RECOGNITION_RECOGNITION_EVENT_ORDINAL:

@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class SpeechRecognitionRecognizer_Internal {
@@ -159,7 +160,7 @@ class SpeechRecognitionRecognizer_Internal {
         boolean handleRunOrClosePipe;
         switch(header.getType()) {
 
-          case -2:
+          case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
             handleRunOrClosePipe = InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
             break;
           case SEND_AUDIO_TO_SPEECH_RECOGNITION_SERVICE_ORDINAL:
@@ -212,7 +213,7 @@ class SpeechRecognitionRecognizer_Internal {
         if (!header.validateHeader(flags)) return false;
         boolean handleRun;
         switch(header.getType()) {
-          case -1:
+          case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
             handleRun = InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
             break;
           default:

@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class SpeechRecognitionSurfaceClient_Internal {
@@ -51,13 +52,13 @@ class SpeechRecognitionSurfaceClient_Internal {
         @Override
         public void onSessionEnded() {
             final SpeechRecognitionSurfaceClientOnSessionEndedParams _message = new SpeechRecognitionSurfaceClientOnSessionEndedParams();
-            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(ON_SESSION_ENDED_ORDINAL)));
         }
 
         @Override
         public void onFullscreenToggled() {
             final SpeechRecognitionSurfaceClientOnFullscreenToggledParams _message = new SpeechRecognitionSurfaceClientOnFullscreenToggledParams();
-            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(ON_FULLSCREEN_TOGGLED_ORDINAL)));
         }
     }
 
@@ -79,17 +80,17 @@ class SpeechRecognitionSurfaceClient_Internal {
                     return false;
                 }
                 switch (header.getType()) {
-                    case 0: {
+                    case ON_SESSION_ENDED_ORDINAL: {
                         SpeechRecognitionSurfaceClientOnSessionEndedParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().onSessionEnded();
                         return true;
                     }
-                    case 1: {
+                    case ON_FULLSCREEN_TOGGLED_ORDINAL: {
                         SpeechRecognitionSurfaceClientOnFullscreenToggledParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().onFullscreenToggled();
                         return true;
                     }
-                    case -2: {
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID: {
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(SpeechRecognitionSurfaceClient_Internal.MANAGER, messageWithHeader);
                     }
                     default: {
@@ -115,7 +116,7 @@ class SpeechRecognitionSurfaceClient_Internal {
                     return false;
                 }
                 switch (header.getType()) {
-                    case -1: {
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID: {
                         return InterfaceControlMessagesHelper.handleRun(this.getCore(), SpeechRecognitionSurfaceClient_Internal.MANAGER, messageWithHeader, messageReceiver);
                     }
                     default: {

@@ -17,6 +17,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class SpeechRecognitionSurface_Internal {
@@ -59,7 +60,7 @@ class SpeechRecognitionSurface_Internal {
         public boolean accept(final Message message) {
             try {
                 final ServiceMessage messageWithHeader = message.asServiceMessage();
-                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(GET_BOUNDS_ORDINAL, 2)) {
                     return false;
                 }
                 final SpeechRecognitionSurfaceGetBoundsResponseParams response = SpeechRecognitionSurfaceGetBoundsResponseParams.deserialize(messageWithHeader.getPayload());
@@ -86,7 +87,7 @@ class SpeechRecognitionSurface_Internal {
         public void call(final Rect bounds) {
             final SpeechRecognitionSurfaceGetBoundsResponseParams _response = new SpeechRecognitionSurfaceGetBoundsResponseParams();
             _response.bounds = bounds;
-            final ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(1, 2, this.mRequestId));
+            final ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(GET_BOUNDS_ORDINAL, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -99,13 +100,13 @@ class SpeechRecognitionSurface_Internal {
         @Override
         public void activate() {
             final SpeechRecognitionSurfaceActivateParams _message = new SpeechRecognitionSurfaceActivateParams();
-            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(ACTIVATE_ORDINAL)));
         }
 
         @Override
         public void getBounds(final SpeechRecognitionSurface.GetBounds_Response callback) {
             final SpeechRecognitionSurfaceGetBoundsParams _message = new SpeechRecognitionSurfaceGetBoundsParams();
-            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new SpeechRecognitionSurfaceGetBoundsResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(GET_BOUNDS_ORDINAL, 1, 0L)), new SpeechRecognitionSurfaceGetBoundsResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -127,12 +128,12 @@ class SpeechRecognitionSurface_Internal {
                     return false;
                 }
                 switch (header.getType()) {
-                    case 0: {
+                    case ACTIVATE_ORDINAL: {
                         SpeechRecognitionSurfaceActivateParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().activate();
                         return true;
                     }
-                    case -2: {
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID: {
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(SpeechRecognitionSurface_Internal.MANAGER, messageWithHeader);
                     }
                     default: {
@@ -158,12 +159,12 @@ class SpeechRecognitionSurface_Internal {
                     return false;
                 }
                 switch (header.getType()) {
-                    case 1: {
+                    case GET_BOUNDS_ORDINAL: {
                         SpeechRecognitionSurfaceGetBoundsParams.deserialize(messageWithHeader.getPayload());
                         this.getImpl().getBounds(new SpeechRecognitionSurfaceGetBoundsResponseParamsProxyToResponder(this.getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
-                    case -1: {
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID: {
                         return InterfaceControlMessagesHelper.handleRun(this.getCore(), SpeechRecognitionSurface_Internal.MANAGER, messageWithHeader, messageReceiver);
                     }
                     default: {

@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class StarboardRendererExtension_Internal {
@@ -398,7 +399,7 @@ class StarboardRendererExtension_Internal {
                 }
                 switch(header.getType()) {
                     // Interface control message.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(StarboardRendererExtension_Internal.MANAGER, messageWithHeader);
                     case ON_GPU_CHANNEL_TOKEN_READY_ORDINAL: {
                         StarboardRendererExtensionOnGpuChannelTokenReadyParams data =
@@ -441,7 +442,7 @@ class StarboardRendererExtension_Internal {
                 }
                 switch(header.getType()) {
                     // Interface control message.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(), StarboardRendererExtension_Internal.MANAGER, messageWithHeader, receiver);
                     case GET_CURRENT_VIDEO_FRAME_ORDINAL: {
                         StarboardRendererExtensionGetCurrentVideoFrameParams.deserialize(messageWithHeader.getPayload());

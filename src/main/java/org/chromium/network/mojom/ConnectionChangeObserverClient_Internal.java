@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 /**
@@ -106,7 +107,7 @@ class ConnectionChangeObserverClient_Internal {
                     return false;
                 }
                 switch(header.getType()) {
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case ON_SESSION_CLOSED_ORDINAL: {
                         ConnectionChangeObserverClientOnSessionClosedParams.deserialize(messageWithHeader.getPayload());
@@ -146,7 +147,7 @@ class ConnectionChangeObserverClient_Internal {
                     return false;
                 }
                 switch(header.getType()) {
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(
                                 getCore(), MANAGER, messageWithHeader, receiver);
                     default:

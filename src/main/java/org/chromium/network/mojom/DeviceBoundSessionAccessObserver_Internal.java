@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class DeviceBoundSessionAccessObserver_Internal {
@@ -157,7 +158,7 @@ class DeviceBoundSessionAccessObserver_Internal {
                         return true;
                     }
                     // Interface control message: run or close pipe.
-                    case -2: {
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID: {
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 DeviceBoundSessionAccessObserver_Internal.MANAGER,
                                 messageWithHeader);
@@ -185,7 +186,7 @@ class DeviceBoundSessionAccessObserver_Internal {
                 }
                 switch(header.getType()) {
                     // Interface control message: run.
-                    case -1: {
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID: {
                         return InterfaceControlMessagesHelper.handleRun(getCore(), 
                                 MANAGER, 
                                 messageWithHeader, 

@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 import org.chromium.url.mojom.Url;
 
@@ -215,7 +216,7 @@ class DocumentIsolationPolicyReporter_Internal {
                 }
                 switch(header.getType()) {
                     // Interface control message: run or close pipe.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 DocumentIsolationPolicyReporter_Internal.MANAGER, messageWithHeader);
                     case QUEUE_CORP_VIOLATION_REPORT_ORDINAL: {
@@ -253,7 +254,7 @@ class DocumentIsolationPolicyReporter_Internal {
                 }
                 switch(header.getType()) {
                     // Interface control message: run.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(),
                                 DocumentIsolationPolicyReporter_Internal.MANAGER, messageWithHeader, receiver);
                     default:

@@ -8,6 +8,7 @@ import org.chromium.mojo.bindings.MessageHeader;
 import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class PreloadedSharedDictionaryInfoHandle_Internal {
@@ -75,7 +76,7 @@ class PreloadedSharedDictionaryInfoHandle_Internal {
                 // rejected by returning false.
                 switch (header.getType()) {
                     // Interface control message: run or close pipe.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 PreloadedSharedDictionaryInfoHandle_Internal.MANAGER,
                                 messageWithHeader);
@@ -105,7 +106,7 @@ class PreloadedSharedDictionaryInfoHandle_Internal {
                 }
                 switch (header.getType()) {
                     // Interface control message: run.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(
                                 getCore(),
                                 PreloadedSharedDictionaryInfoHandle_Internal.MANAGER,

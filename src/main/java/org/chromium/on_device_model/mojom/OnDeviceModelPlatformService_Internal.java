@@ -19,6 +19,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 import org.chromium.mojo_base.mojom.Uuid;
 
@@ -400,7 +401,7 @@ class OnDeviceModelPlatformService_Internal {
                 }
                 switch(header.getType()) {
                 // Interface control message: run or close pipe.
-                case -2:
+                case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                     return InterfaceControlMessagesHelper.handleRunOrClosePipe(OnDeviceModelPlatformService_Internal.MANAGER, messageWithHeader);
                 default:
                     return false;
@@ -425,7 +426,7 @@ class OnDeviceModelPlatformService_Internal {
                 }
                 switch(header.getType()) {
                 // Interface control message: run.
-                case -1:
+                case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                     return InterfaceControlMessagesHelper.handleRun(getCore(), OnDeviceModelPlatformService_Internal.MANAGER, messageWithHeader, receiver);
                 case LoadPlatformModel_Ordinal: {
                     OnDeviceModelPlatformServiceLoadPlatformModelParams data = OnDeviceModelPlatformServiceLoadPlatformModelParams.deserialize(messageWithHeader.getPayload());

@@ -17,6 +17,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class OnDeviceModelService_Internal {
@@ -148,7 +149,7 @@ class OnDeviceModelService_Internal {
                         return true;
                     }
                     // Interface control message: run or close pipe.
-                    case  -2:
+                    case  InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                             return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                     MANAGER, messageWithHeader);
                     default:
@@ -192,7 +193,7 @@ class OnDeviceModelService_Internal {
                         return true;
                     }
                     // Interface control message: run.
-                    case  -1:
+                    case  InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                             return InterfaceControlMessagesHelper.handleRun(getCore(),
                                     MANAGER, messageWithHeader, receiver);
                     default:

@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class StreamingResponder_Internal {
@@ -120,7 +121,7 @@ class StreamingResponder_Internal {
                 }
                 boolean result = false;
                 switch(header.getType()) {
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         result = InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 StreamingResponder_Internal.MANAGER, messageWithHeader);
                         break;
@@ -171,7 +172,7 @@ class StreamingResponder_Internal {
                 }
                 boolean result = false;
                 switch(header.getType()) {
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         result = InterfaceControlMessagesHelper.handleRun(
                                 getCore(),
                                 StreamingResponder_Internal.MANAGER,

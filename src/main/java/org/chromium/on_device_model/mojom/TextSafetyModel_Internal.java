@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class TextSafetyModel_Internal {
@@ -105,7 +106,7 @@ class TextSafetyModel_Internal {
                 }
                 boolean result = false;
                 switch(header.getType()) {
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         result = InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 TextSafetyModel_Internal.MANAGER, messageWithHeader);
                         break;
@@ -146,7 +147,7 @@ class TextSafetyModel_Internal {
                 }
                 boolean result = false;
                 switch(header.getType()) {
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         result = InterfaceControlMessagesHelper.handleRun(
                                 getCore(),
                                 TextSafetyModel_Internal.MANAGER,

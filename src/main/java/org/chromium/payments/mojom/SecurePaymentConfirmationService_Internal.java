@@ -14,6 +14,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class SecurePaymentConfirmationService_Internal {
@@ -74,7 +75,7 @@ class SecurePaymentConfirmationService_Internal {
                 boolean handleRunOrClosePipe;
                 switch(header.getType()) {
                     // Interface control "run or close pipe" message.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         handleRunOrClosePipe = InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 SecurePaymentConfirmationService_Internal.MANAGER, messageWithHeader);
                         break;
@@ -103,7 +104,7 @@ class SecurePaymentConfirmationService_Internal {
                 boolean handleRun;
                 switch(header.getType()) {
                     // Interface control "run" message.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         handleRun = InterfaceControlMessagesHelper.handleRun(
                                 this.getCore(), SecurePaymentConfirmationService_Internal.MANAGER, messageWithHeader, receiver);
                         break;

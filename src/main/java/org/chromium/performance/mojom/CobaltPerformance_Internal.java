@@ -16,6 +16,7 @@ import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.SideEffectFreeCloseable;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class CobaltPerformance_Internal {
@@ -166,7 +167,7 @@ class CobaltPerformance_Internal {
           return false;
         }
         switch(header.getType()) {
-          case -2: // run-or-close-pipe control message
+          case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID: // run-or-close-pipe control message
             return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
           default:
             return false;
@@ -231,7 +232,7 @@ class CobaltPerformance_Internal {
                   new CobaltPerformanceGetAppStartupTimeStampResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
               return true;
           }
-          case -1: // run control message
+          case InterfaceControlMessagesConstants.RUN_MESSAGE_ID: // run control message
             return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
           default:
             return false;

@@ -88,7 +88,7 @@ class AiLanguageModel_Internal {
         public void measureInputUsage(AiLanguageModelPrompt[] input, AiLanguageModel.MeasureInputUsage_Response callback) {
             AiLanguageModelMeasureInputUsageParams _message = new AiLanguageModelMeasureInputUsageParams();
             _message.input = input;
-            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(MEASURE_INPUT_USAGE_ORDINAL, 1, 0L)), new AiLanguageModelMeasureInputUsageResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(MEASURE_INPUT_USAGE_ORDINAL, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0L)), new AiLanguageModelMeasureInputUsageResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -107,7 +107,7 @@ class AiLanguageModel_Internal {
         public void call(Integer numberOfTokens) {
             AiLanguageModelMeasureInputUsageResponseParams _response = new AiLanguageModelMeasureInputUsageResponseParams();
             _response.numberOfTokens = numberOfTokens;
-            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(MEASURE_INPUT_USAGE_ORDINAL, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(MEASURE_INPUT_USAGE_ORDINAL, MessageHeader.MESSAGE_IS_RESPONSE_FLAG, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -123,7 +123,7 @@ class AiLanguageModel_Internal {
         public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
-                if (!messageWithHeader.getHeader().validateHeader(MEASURE_INPUT_USAGE_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(MEASURE_INPUT_USAGE_ORDINAL, MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) {
                     return false;
                 }
                 AiLanguageModelMeasureInputUsageResponseParams response = AiLanguageModelMeasureInputUsageResponseParams.deserialize(messageWithHeader.getPayload());
@@ -144,9 +144,9 @@ class AiLanguageModel_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
-                if (header.hasFlag(4)) {
-                    flags = 0 | 4;
+                int flags = MessageHeader.NO_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags = MessageHeader.NO_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -183,9 +183,9 @@ class AiLanguageModel_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 1;
-                if (header.hasFlag(4)) {
-                    flags = 1 | 4;
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;

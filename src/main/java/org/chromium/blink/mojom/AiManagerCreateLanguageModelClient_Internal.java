@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class AiManagerCreateLanguageModelClient_Internal {
@@ -106,9 +107,9 @@ class AiManagerCreateLanguageModelClient_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // Only the sync flag (4) is allowed on messages without a responder.
-                int flags = 0;
-                if (header.hasFlag(4)) {
-                    flags |= 4;
+                int flags = MessageHeader.NO_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -149,9 +150,9 @@ class AiManagerCreateLanguageModelClient_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // Expects-response flag (1) is required; the sync flag (4) is allowed.
-                int flags = 1;
-                if (header.hasFlag(4)) {
-                    flags |= 4;
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;

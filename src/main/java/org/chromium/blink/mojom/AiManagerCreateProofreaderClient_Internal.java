@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class AiManagerCreateProofreaderClient_Internal {
@@ -104,9 +105,9 @@ class AiManagerCreateProofreaderClient_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // Only the sync flag (4) is allowed on messages without a responder.
-                int flags = 0;
-                if (header.hasFlag(4)) {
-                    flags |= 4;
+                int flags = MessageHeader.NO_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -147,9 +148,9 @@ class AiManagerCreateProofreaderClient_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // Expects-response flag (1) is required; the sync flag (4) is allowed.
-                int flags = 1;
-                if (header.hasFlag(4)) {
-                    flags |= 4;
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;

@@ -93,7 +93,7 @@ class AiManagerCreateSummarizerClient_Internal {
                 ServiceMessage messageWithHeader =
                         message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
                     flags = flags | MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }

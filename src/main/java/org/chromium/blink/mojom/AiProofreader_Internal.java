@@ -15,6 +15,7 @@ import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
 import org.chromium.mojo.bindings.ServiceMessage;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class AiProofreader_Internal {
@@ -136,9 +137,9 @@ class AiProofreader_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int _flags = 0;
-                if (header.hasFlag(4)) {
-                    _flags |= 4;
+                int _flags = MessageHeader.NO_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    _flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(_flags)) {
                     return false;
@@ -172,8 +173,8 @@ class AiProofreader_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 int _flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
-                if (header.hasFlag(4)) {
-                    _flags |= 4;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    _flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(_flags)) {
                     return false;

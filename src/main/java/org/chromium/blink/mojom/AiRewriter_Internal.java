@@ -77,7 +77,7 @@ class AiRewriter_Internal {
             getProxyHandler().getMessageReceiver().acceptWithResponder(
                 _message.serializeWithHeader(
                     getProxyHandler().getCore(),
-                    new org.chromium.mojo.bindings.MessageHeader(MEASURE_USAGE_ORDINAL, 1, 0)),
+                    new org.chromium.mojo.bindings.MessageHeader(MEASURE_USAGE_ORDINAL, org.chromium.mojo.bindings.MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0)),
                 new AiRewriterMeasureUsageResponseParamsForwardToCallback(callback));
         }
     }
@@ -110,7 +110,7 @@ class AiRewriter_Internal {
                     mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                         MEASURE_USAGE_ORDINAL,
-                        2,
+                        org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_RESPONSE_FLAG,
                         mRequestId));
             mMessageReceiver.accept(_message);
         }
@@ -133,7 +133,7 @@ class AiRewriter_Internal {
                         message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 if (!header.validateHeader(MEASURE_USAGE_ORDINAL,
-                        2)) {
+                        org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) {
                     return false;
                 }
                 AiRewriterMeasureUsageResponseParams response = AiRewriterMeasureUsageResponseParams.deserialize(messageWithHeader.getPayload());
@@ -159,9 +159,9 @@ class AiRewriter_Internal {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
                         message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
-                if (header.hasFlag(4)) {
-                    flags = flags | 4;
+                int flags = org.chromium.mojo.bindings.MessageHeader.NO_FLAG;
+                if (header.hasFlag(org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags = flags | org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -194,9 +194,9 @@ class AiRewriter_Internal {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
                         message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
-                int flags = 1;
-                if (header.hasFlag(4)) {
-                    flags = flags | 4;
+                int flags = org.chromium.mojo.bindings.MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags = flags | org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;

@@ -211,7 +211,7 @@ class AiWriter_Internal {
             AiWriterMeasureUsageParams _message = new AiWriterMeasureUsageParams();
             _message.input = input;
             _message.context = context;
-            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(MEASURE_USAGE_ORDINAL, 1, 0L)), new AiWriterMeasureUsageResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(MEASURE_USAGE_ORDINAL, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0L)), new AiWriterMeasureUsageResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -230,7 +230,7 @@ class AiWriter_Internal {
         public void call(Integer numberOfTokens) {
             AiWriterMeasureUsageResponseParams _response = new AiWriterMeasureUsageResponseParams();
             _response.numberOfTokens = numberOfTokens;
-            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(MEASURE_USAGE_ORDINAL, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(MEASURE_USAGE_ORDINAL, MessageHeader.MESSAGE_IS_RESPONSE_FLAG, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -246,7 +246,7 @@ class AiWriter_Internal {
         public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
-                if (!messageWithHeader.getHeader().validateHeader(MEASURE_USAGE_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(MEASURE_USAGE_ORDINAL, MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) {
                     return false;
                 }
                 AiWriterMeasureUsageResponseParams response = AiWriterMeasureUsageResponseParams.deserialize(messageWithHeader.getPayload());
@@ -269,10 +269,10 @@ class AiWriter_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                if (header.hasFlag(4)) {
-                    flags = 0 | 4;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags = MessageHeader.NO_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 } else {
-                    flags = 0;
+                    flags = MessageHeader.NO_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -298,9 +298,9 @@ class AiWriter_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 1;
-                if (header.hasFlag(4)) {
-                    flags = 1 | 4;
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;

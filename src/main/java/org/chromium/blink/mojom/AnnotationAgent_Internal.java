@@ -71,12 +71,12 @@ class AnnotationAgent_Internal {
 
         @Override
         public boolean accept(Message message) {
-            int flags = 4;
+            int flags = MessageHeader.MESSAGE_IS_SYNC_FLAG;
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                if (!header.hasFlag(4)) {
-                    flags = 0;
+                if (!header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags = MessageHeader.NO_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -100,14 +100,14 @@ class AnnotationAgent_Internal {
 
         @Override
         public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
-            int flags = 4;
+            int flags = MessageHeader.MESSAGE_IS_SYNC_FLAG;
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                if (!header.hasFlag(4)) {
-                    flags = 0;
+                if (!header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags = MessageHeader.NO_FLAG;
                 }
-                if (!header.validateHeader(flags | 1)) {
+                if (!header.validateHeader(flags | MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG)) {
                     return false;
                 }
                 if (header.getType() != InterfaceControlMessagesConstants.RUN_MESSAGE_ID) {

@@ -116,9 +116,9 @@ class CloseListener_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
-                if (header.hasFlag(4))
-                    flags |= 4;
+                int flags = MessageHeader.NO_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG))
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 if (!header.validateHeader(flags))
                     return false;
                 boolean handleRunOrClosePipe = false;
@@ -148,9 +148,9 @@ class CloseListener_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 1;
-                if (header.hasFlag(4))
-                    flags |= 4;
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG))
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 if (!header.validateHeader(flags))
                     return false;
                 boolean handleRun = false;

@@ -59,7 +59,7 @@ class FileSystemAccessFileModificationHost_Internal {
         public void requestCapacityChange(long capacityDelta, FileSystemAccessFileModificationHost.RequestCapacityChange_Response callback) {
             FileSystemAccessFileModificationHostRequestCapacityChangeParams _message = new FileSystemAccessFileModificationHostRequestCapacityChangeParams();
             _message.capacityDelta = capacityDelta;
-            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(REQUEST_CAPACITY_CHANGE_ORDINAL, 5, 0L)), new FileSystemAccessFileModificationHostRequestCapacityChangeResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(REQUEST_CAPACITY_CHANGE_ORDINAL, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG, 0L)), new FileSystemAccessFileModificationHostRequestCapacityChangeResponseParamsForwardToCallback(callback));
         }
 
 
@@ -80,9 +80,9 @@ class FileSystemAccessFileModificationHost_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
-                if(header.hasFlag(4)) {
-                    flags |= 4;
+                int flags = MessageHeader.NO_FLAG;
+                if(header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if(!header.validateHeader(flags)) {
                     return false;
@@ -110,9 +110,9 @@ class FileSystemAccessFileModificationHost_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 1;
-                if(header.hasFlag(4)) {
-                    flags |= 4;
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if(header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if(!header.validateHeader(flags)) {
                     return false;
@@ -197,7 +197,7 @@ class FileSystemAccessFileModificationHost_Internal {
         public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
-                if (!messageWithHeader.getHeader().validateHeader(REQUEST_CAPACITY_CHANGE_ORDINAL, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(REQUEST_CAPACITY_CHANGE_ORDINAL, MessageHeader.MESSAGE_IS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
                     return false;
                 }
                 FileSystemAccessFileModificationHostRequestCapacityChangeResponseParams response =
@@ -228,7 +228,7 @@ class FileSystemAccessFileModificationHost_Internal {
             _response.grantedCapacityDelta = grantedCapacityDelta;
             ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(REQUEST_CAPACITY_CHANGE_ORDINAL,
-                                      6, mRequestId));
+                                      MessageHeader.MESSAGE_IS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG, mRequestId));
             mMessageReceiver.accept(_message);
         }
     }

@@ -94,10 +94,10 @@ class ImeRenderWidgetHost_Internal {
                 MessageHeader header = messageWithHeader.getHeader();
                 // Flags expected by validateHeader: no response flag for one-way messages, plus
                 // flag 4 only when the sender set it.
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 // Flag 4 (sync) is tolerated if present.
-                if (header.hasFlag(4)) {
-                    flags |= 4;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -134,9 +134,9 @@ class ImeRenderWidgetHost_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // Flag 1: the message expects a response.
-                int flags = 1;
-                if (header.hasFlag(4)) {
-                    flags |= 4;
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;

@@ -75,7 +75,7 @@ class ModelDownloadProgressObserver_Internal {
                 MessageHeader header = messageWithHeader.getHeader();
                 // Bit 4 is echoed back into the expected flags when present, so it is tolerated.
                 // Bit 1 is never expected here, unlike in acceptWithResponder.
-                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG) ? MessageHeader.MESSAGE_IS_SYNC_FLAG : MessageHeader.NO_FLAG)) {
                     return false;
                 }
                 switch (header.getType()) {
@@ -103,7 +103,7 @@ class ModelDownloadProgressObserver_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // Bit 1 is required here, so only messages that expect a reply reach this switch.
-                if (!header.validateHeader((header.hasFlag(4) ? 4 : 0) | 1)) {
+                if (!header.validateHeader((header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG) ? MessageHeader.MESSAGE_IS_SYNC_FLAG : MessageHeader.NO_FLAG) | MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG)) {
                     return false;
                 }
                 // Only control message -1 can carry a responder. The one-way method ordinal 0

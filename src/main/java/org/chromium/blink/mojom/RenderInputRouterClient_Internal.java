@@ -122,7 +122,7 @@ class RenderInputRouterClient_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // Flag 4 marks a sync message.
-                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG) ? MessageHeader.MESSAGE_IS_SYNC_FLAG : MessageHeader.NO_FLAG)) {
                     return false;
                 }
                 switch (header.getType()) {
@@ -181,10 +181,10 @@ class RenderInputRouterClient_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // Flag 1 expects a response, flag 4 marks a sync message.
-                if (!header.validateHeader(1
-                        | (header.hasFlag(4)
-                                  ? 4
-                                  : 0))) {
+                if (!header.validateHeader(MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG
+                        | (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)
+                                  ? MessageHeader.MESSAGE_IS_SYNC_FLAG
+                                  : MessageHeader.NO_FLAG))) {
                     return false;
                 }
                 switch (header.getType()) {

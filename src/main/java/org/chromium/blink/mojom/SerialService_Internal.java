@@ -197,7 +197,7 @@ class SerialService_Internal {
                     mCore,
                     new MessageHeader(
                             GET_PORTS_ORDINAL,
-                            2,
+                            MessageHeader.MESSAGE_IS_RESPONSE_FLAG,
                             mRequestId));
             mMessageReceiver.accept(_message);
         }
@@ -219,7 +219,7 @@ class SerialService_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 if (!messageWithHeader.getHeader().validateHeader(
                         GET_PORTS_ORDINAL,
-                        2 )) {
+                        MessageHeader.MESSAGE_IS_RESPONSE_FLAG )) {
                     return false;
                 }
                 SerialServiceGetPortsResponseParams response =
@@ -452,7 +452,7 @@ class SerialService_Internal {
                     mCore,
                     new MessageHeader(
                             REQUEST_PORT_ORDINAL,
-                            2,
+                            MessageHeader.MESSAGE_IS_RESPONSE_FLAG,
                             mRequestId));
             mMessageReceiver.accept(_message);
         }
@@ -474,7 +474,7 @@ class SerialService_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 if (!messageWithHeader.getHeader().validateHeader(
                         REQUEST_PORT_ORDINAL,
-                        2 )) {
+                        MessageHeader.MESSAGE_IS_RESPONSE_FLAG )) {
                     return false;
                 }
                 SerialServiceRequestPortResponseParams response =
@@ -668,7 +668,7 @@ class SerialService_Internal {
                     mCore,
                     new MessageHeader(
                             OPEN_PORT_ORDINAL,
-                            2,
+                            MessageHeader.MESSAGE_IS_RESPONSE_FLAG,
                             mRequestId));
             mMessageReceiver.accept(_message);
         }
@@ -690,7 +690,7 @@ class SerialService_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 if (!messageWithHeader.getHeader().validateHeader(
                         OPEN_PORT_ORDINAL,
-                        2 )) {
+                        MessageHeader.MESSAGE_IS_RESPONSE_FLAG )) {
                     return false;
                 }
                 SerialServiceOpenPortResponseParams response =
@@ -852,7 +852,7 @@ class SerialService_Internal {
                     mCore,
                     new MessageHeader(
                             FORGET_PORT_ORDINAL,
-                            2,
+                            MessageHeader.MESSAGE_IS_RESPONSE_FLAG,
                             mRequestId));
             mMessageReceiver.accept(_message);
         }
@@ -874,7 +874,7 @@ class SerialService_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 if (!messageWithHeader.getHeader().validateHeader(
                         FORGET_PORT_ORDINAL,
-                        2 )) {
+                        MessageHeader.MESSAGE_IS_RESPONSE_FLAG )) {
                     return false;
                 }
                 mCallback.call(
@@ -946,10 +946,10 @@ class SerialService_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 // Flag 4 is carried over from the incoming header when present.
-                if (header.hasFlag(4)) {
-                    flags |= 4;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -980,8 +980,8 @@ class SerialService_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
-                if (header.hasFlag(4)) {
-                    flags |= 4;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;

@@ -65,7 +65,7 @@ class WebInstallService_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
 
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
                     flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }

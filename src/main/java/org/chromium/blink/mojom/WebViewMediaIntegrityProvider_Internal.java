@@ -153,10 +153,10 @@ class WebViewMediaIntegrityProvider_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 // Flag 4: synchronous message.
-                if (header.hasFlag(4)) {
-                    flags |= 4;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -182,8 +182,8 @@ class WebViewMediaIntegrityProvider_Internal {
                 MessageHeader header = messageWithHeader.getHeader();
                 int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
                 // Flag 4: synchronous message.
-                if (header.hasFlag(4)) {
-                    flags |= 4;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;

@@ -66,7 +66,7 @@ class WebViewMediaIntegrityService_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
                     flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
@@ -92,7 +92,7 @@ class WebViewMediaIntegrityService_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 flags |= MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
                 if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
                     flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;

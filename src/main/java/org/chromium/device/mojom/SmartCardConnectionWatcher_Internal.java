@@ -101,11 +101,11 @@ class SmartCardConnectionWatcher_Internal {
                 MessageHeader header = messageWithHeader.getHeader();
                 // Expected flags are none for a one-way message. Flag 4 is copied from the header
                 // so its presence alone never causes a mismatch.
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
 
 
-                if (header.hasFlag(4)) {
-                    flags = flags | 4;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags = flags | MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -147,13 +147,13 @@ class SmartCardConnectionWatcher_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 // This path carries a responder, so flag 1 is always expected, with flag 4
                 // optional.
-                flags = flags | 1;
+                flags = flags | MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
 
-                if (header.hasFlag(4)) {
-                    flags = flags | 4;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags = flags | MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;

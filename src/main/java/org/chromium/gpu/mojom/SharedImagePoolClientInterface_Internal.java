@@ -11,6 +11,7 @@ import org.chromium.mojo.bindings.Interface;
 import org.chromium.mojo.bindings.Message;
 import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.bindings.interfacecontrol.InterfaceControlMessagesConstants;
 import org.chromium.mojo.system.Core;
 
 class SharedImagePoolClientInterface_Internal {
@@ -71,7 +72,7 @@ class SharedImagePoolClientInterface_Internal {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
+                int flags = org.chromium.mojo.bindings.MessageHeader.NO_FLAG;
                 if (header.hasFlag(org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
                     flags = flags | org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }

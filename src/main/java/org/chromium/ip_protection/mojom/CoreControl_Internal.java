@@ -71,9 +71,9 @@ class CoreControl_Internal {
                 MessageHeader header = messageWithHeader.getHeader();
                 {
                     // Only the sync flag is allowed on messages without a response.
-                    int _flags = 0;
-                    if (header.hasFlag(4)) {
-                        _flags |= 4;
+                    int _flags = MessageHeader.NO_FLAG;
+                    if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                        _flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                     }
                     if (!header.validateHeader(_flags)) {
                         return false;
@@ -110,9 +110,9 @@ class CoreControl_Internal {
                 MessageHeader header = messageWithHeader.getHeader();
                 {
                     // Messages here must expect a response; the sync flag is optional.
-                    int _flags = 1;
-                    if (header.hasFlag(4)) {
-                        _flags |= 4;
+                    int _flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                    if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                        _flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                     }
                     if (!header.validateHeader(_flags)) {
                         return false;
@@ -165,13 +165,13 @@ class CoreControl_Internal {
         @Override
         public void verifyIpProtectionCoreHostForTesting(CoreControl.VerifyIpProtectionCoreHostForTesting_Response callback) {
             CoreControlVerifyIpProtectionCoreHostForTestingParams _message = new CoreControlVerifyIpProtectionCoreHostForTestingParams();
-            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(VERIFY_IP_PROTECTION_CORE_HOST_FOR_TESTING_ORDINAL, 1, 0L)), new CoreControlVerifyIpProtectionCoreHostForTestingResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(VERIFY_IP_PROTECTION_CORE_HOST_FOR_TESTING_ORDINAL, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0L)), new CoreControlVerifyIpProtectionCoreHostForTestingResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void isIpProtectionEnabledForTesting(CoreControl.IsIpProtectionEnabledForTesting_Response callback) {
             CoreControlIsIpProtectionEnabledForTestingParams _message = new CoreControlIsIpProtectionEnabledForTestingParams();
-            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(IS_IP_PROTECTION_ENABLED_FOR_TESTING_ORDINAL, 1, 0L)), new CoreControlIsIpProtectionEnabledForTestingResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(IS_IP_PROTECTION_ENABLED_FOR_TESTING_ORDINAL, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0L)), new CoreControlIsIpProtectionEnabledForTestingResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -392,7 +392,7 @@ class CoreControl_Internal {
             CoreControlVerifyIpProtectionCoreHostForTestingResponseParams _response = new CoreControlVerifyIpProtectionCoreHostForTestingResponseParams();
             _response.bsaToken = bsaToken;
             _response.tryAgainAfter = tryAgainAfter;
-            ServiceMessage _message = _response.serializeWithHeader(mCore, new MessageHeader(VERIFY_IP_PROTECTION_CORE_HOST_FOR_TESTING_ORDINAL, 2, mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(mCore, new MessageHeader(VERIFY_IP_PROTECTION_CORE_HOST_FOR_TESTING_ORDINAL, MessageHeader.MESSAGE_IS_RESPONSE_FLAG, mRequestId));
             mMessageReceiver.accept(_message);
         }
     }
@@ -409,7 +409,7 @@ class CoreControl_Internal {
         public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
-                if (!messageWithHeader.getHeader().validateHeader(VERIFY_IP_PROTECTION_CORE_HOST_FOR_TESTING_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(VERIFY_IP_PROTECTION_CORE_HOST_FOR_TESTING_ORDINAL, MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) {
                     return false;
                 }
                 CoreControlVerifyIpProtectionCoreHostForTestingResponseParams response = CoreControlVerifyIpProtectionCoreHostForTestingResponseParams.deserialize(messageWithHeader.getPayload());
@@ -535,7 +535,7 @@ class CoreControl_Internal {
         public void call(boolean enabled) {
             CoreControlIsIpProtectionEnabledForTestingResponseParams _response = new CoreControlIsIpProtectionEnabledForTestingResponseParams();
             _response.value = enabled;
-            ServiceMessage _message = _response.serializeWithHeader(mCore, new MessageHeader(IS_IP_PROTECTION_ENABLED_FOR_TESTING_ORDINAL, 2, mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(mCore, new MessageHeader(IS_IP_PROTECTION_ENABLED_FOR_TESTING_ORDINAL, MessageHeader.MESSAGE_IS_RESPONSE_FLAG, mRequestId));
             mMessageReceiver.accept(_message);
         }
     }
@@ -552,7 +552,7 @@ class CoreControl_Internal {
         public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
-                if (!messageWithHeader.getHeader().validateHeader(IS_IP_PROTECTION_ENABLED_FOR_TESTING_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(IS_IP_PROTECTION_ENABLED_FOR_TESTING_ORDINAL, MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) {
                     return false;
                 }
                 CoreControlIsIpProtectionEnabledForTestingResponseParams response = CoreControlIsIpProtectionEnabledForTestingResponseParams.deserialize(messageWithHeader.getPayload());

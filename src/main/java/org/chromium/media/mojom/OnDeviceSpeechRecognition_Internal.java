@@ -72,7 +72,7 @@ class OnDeviceSpeechRecognition_Internal {
                                     getProxyHandler().getCore(),
                                     new MessageHeader(
                                             ON_DEVICE_WEB_SPEECH_AVAILABLE_ORDINAL,
-                                            1,
+                                            MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG,
                                             0L)),
                             new OnDeviceSpeechRecognitionOnDeviceWebSpeechAvailableResponseParamsForwardToCallback(
                                     callback));
@@ -92,7 +92,7 @@ class OnDeviceSpeechRecognition_Internal {
                                     getProxyHandler().getCore(),
                                     new MessageHeader(
                                             INSTALL_ON_DEVICE_SPEECH_RECOGNITION_ORDINAL,
-                                            1,
+                                            MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG,
                                             0L)),
                             new OnDeviceSpeechRecognitionInstallOnDeviceSpeechRecognitionResponseParamsForwardToCallback(
                                     callback));
@@ -109,9 +109,9 @@ class OnDeviceSpeechRecognition_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
-                if (header.hasFlag(4)) {
-                    flags = flags | 4;
+                int flags = MessageHeader.NO_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags = flags | MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -134,9 +134,9 @@ class OnDeviceSpeechRecognition_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 1;
-                if (header.hasFlag(4)) {
-                    flags = flags | 4;
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags = flags | MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -319,7 +319,7 @@ class OnDeviceSpeechRecognition_Internal {
                             mCore,
                             new MessageHeader(
                                     ON_DEVICE_WEB_SPEECH_AVAILABLE_ORDINAL,
-                                    2,
+                                    MessageHeader.MESSAGE_IS_RESPONSE_FLAG,
                                     mRequestId));
             mMessageReceiver.accept(_message);
         }
@@ -343,7 +343,7 @@ class OnDeviceSpeechRecognition_Internal {
                         .getHeader()
                         .validateHeader(
                                 ON_DEVICE_WEB_SPEECH_AVAILABLE_ORDINAL,
-                                2)) return false;
+                                MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) return false;
                 OnDeviceSpeechRecognitionOnDeviceWebSpeechAvailableResponseParams response =
                         OnDeviceSpeechRecognitionOnDeviceWebSpeechAvailableResponseParams
                                 .deserialize(messageWithHeader.getPayload());
@@ -499,7 +499,7 @@ class OnDeviceSpeechRecognition_Internal {
                             mCore,
                             new MessageHeader(
                                     INSTALL_ON_DEVICE_SPEECH_RECOGNITION_ORDINAL,
-                                    2,
+                                    MessageHeader.MESSAGE_IS_RESPONSE_FLAG,
                                     mRequestId));
             mMessageReceiver.accept(_message);
         }
@@ -523,7 +523,7 @@ class OnDeviceSpeechRecognition_Internal {
                         .getHeader()
                         .validateHeader(
                                 INSTALL_ON_DEVICE_SPEECH_RECOGNITION_ORDINAL,
-                                2)) return false;
+                                MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) return false;
                 OnDeviceSpeechRecognitionInstallOnDeviceSpeechRecognitionResponseParams response =
                         OnDeviceSpeechRecognitionInstallOnDeviceSpeechRecognitionResponseParams
                                 .deserialize(messageWithHeader.getPayload());

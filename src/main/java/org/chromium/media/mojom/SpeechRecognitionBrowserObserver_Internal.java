@@ -202,7 +202,7 @@ class SpeechRecognitionBrowserObserver_Internal {
     
                 MessageHeader header = messageWithHeader.getHeader();
     
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
                     flags = flags | MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }

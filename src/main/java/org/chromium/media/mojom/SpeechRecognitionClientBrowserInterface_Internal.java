@@ -149,7 +149,7 @@ class SpeechRecognitionClientBrowserInterface_Internal {
     
                 MessageHeader header = messageWithHeader.getHeader();
     
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
                     flags = flags | MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }

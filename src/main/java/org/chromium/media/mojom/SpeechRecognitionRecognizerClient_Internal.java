@@ -238,7 +238,7 @@ class SpeechRecognitionRecognizerClient_Internal {
             // Flag 2 marks the message as a response.
             ServiceMessage _message =
                     _response.serializeWithHeader(
-                            mCore, new MessageHeader(ON_SPEECH_RECOGNITION_RECOGNITION_EVENT_ORDINAL, 2, mRequestId));
+                            mCore, new MessageHeader(ON_SPEECH_RECOGNITION_RECOGNITION_EVENT_ORDINAL, MessageHeader.MESSAGE_IS_RESPONSE_FLAG, mRequestId));
             mMessageReceiver.accept(_message);
         }
     }
@@ -259,7 +259,7 @@ class SpeechRecognitionRecognizerClient_Internal {
         public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
-                if (!messageWithHeader.getHeader().validateHeader(ON_SPEECH_RECOGNITION_RECOGNITION_EVENT_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(ON_SPEECH_RECOGNITION_RECOGNITION_EVENT_ORDINAL, MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) {
                     return false;
                 }
                 SpeechRecognitionRecognizerClientOnSpeechRecognitionRecognitionEventResponseParams
@@ -406,10 +406,10 @@ class SpeechRecognitionRecognizerClient_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 // Flag 4 marks a sync message.
-                if (header.hasFlag(4)) {
-                    flags |= 4;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -457,9 +457,9 @@ class SpeechRecognitionRecognizerClient_Internal {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // Flag 1: the message expects a response; flag 4: sync message.
-                int flags = 1;
-                if (header.hasFlag(4)) {
-                    flags |= 4;
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -510,7 +510,7 @@ class SpeechRecognitionRecognizerClient_Internal {
                     _message.serializeWithHeader(
                             getProxyHandler().getCore(),
                             new MessageHeader(
-                                    SpeechRecognitionRecognizerClient_Internal.ON_SPEECH_RECOGNITION_RECOGNITION_EVENT_ORDINAL, 1, 0L)),
+                                    SpeechRecognitionRecognizerClient_Internal.ON_SPEECH_RECOGNITION_RECOGNITION_EVENT_ORDINAL, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0L)),
                     new SpeechRecognitionRecognizerClientOnSpeechRecognitionRecognitionEventResponseParamsForwardToCallback(
                                     callback));
         }

@@ -155,7 +155,7 @@ class SpeechRecognitionRecognizer_Internal {
       try {
         ServiceMessage messageWithHeader = message.asServiceMessage();
         MessageHeader header = messageWithHeader.getHeader();
-        int flags = 0 | (header.hasFlag(4) ? 4 : 0);
+        int flags = MessageHeader.NO_FLAG | (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG) ? MessageHeader.MESSAGE_IS_SYNC_FLAG : MessageHeader.NO_FLAG);
         if (!header.validateHeader(flags)) return false;
         boolean handleRunOrClosePipe;
         switch(header.getType()) {
@@ -209,7 +209,7 @@ class SpeechRecognitionRecognizer_Internal {
       try {
         ServiceMessage messageWithHeader = message.asServiceMessage();
         MessageHeader header = messageWithHeader.getHeader();
-        int flags = 1 | (header.hasFlag(4) ? 4 : 0);
+        int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG | (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG) ? MessageHeader.MESSAGE_IS_SYNC_FLAG : MessageHeader.NO_FLAG);
         if (!header.validateHeader(flags)) return false;
         boolean handleRun;
         switch(header.getType()) {

@@ -73,7 +73,7 @@ class SpeechRecognitionSurfaceClient_Internal {
                 final ServiceMessage messageWithHeader = message.asServiceMessage();
                 final MessageHeader header = messageWithHeader.getHeader();
                 int validateFlags = 0;
-                if (header.hasFlag(4)) {
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
                     validateFlags |= 4;
                 }
                 if (!header.validateHeader(validateFlags)) {
@@ -109,7 +109,7 @@ class SpeechRecognitionSurfaceClient_Internal {
                 final ServiceMessage messageWithHeader = message.asServiceMessage();
                 final MessageHeader header = messageWithHeader.getHeader();
                 int validateFlags = 1;
-                if (header.hasFlag(4)) {
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
                     validateFlags |= 4;
                 }
                 if (!header.validateHeader(validateFlags)) {

@@ -60,7 +60,7 @@ class SpeechRecognitionSurface_Internal {
         public boolean accept(final Message message) {
             try {
                 final ServiceMessage messageWithHeader = message.asServiceMessage();
-                if (!messageWithHeader.getHeader().validateHeader(GET_BOUNDS_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(GET_BOUNDS_ORDINAL, MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) {
                     return false;
                 }
                 final SpeechRecognitionSurfaceGetBoundsResponseParams response = SpeechRecognitionSurfaceGetBoundsResponseParams.deserialize(messageWithHeader.getPayload());
@@ -87,7 +87,7 @@ class SpeechRecognitionSurface_Internal {
         public void call(final Rect bounds) {
             final SpeechRecognitionSurfaceGetBoundsResponseParams _response = new SpeechRecognitionSurfaceGetBoundsResponseParams();
             _response.bounds = bounds;
-            final ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(GET_BOUNDS_ORDINAL, 2, this.mRequestId));
+            final ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(GET_BOUNDS_ORDINAL, MessageHeader.MESSAGE_IS_RESPONSE_FLAG, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -106,7 +106,7 @@ class SpeechRecognitionSurface_Internal {
         @Override
         public void getBounds(final SpeechRecognitionSurface.GetBounds_Response callback) {
             final SpeechRecognitionSurfaceGetBoundsParams _message = new SpeechRecognitionSurfaceGetBoundsParams();
-            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(GET_BOUNDS_ORDINAL, 1, 0L)), new SpeechRecognitionSurfaceGetBoundsResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(GET_BOUNDS_ORDINAL, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0L)), new SpeechRecognitionSurfaceGetBoundsResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -121,7 +121,7 @@ class SpeechRecognitionSurface_Internal {
                 final ServiceMessage messageWithHeader = message.asServiceMessage();
                 final MessageHeader header = messageWithHeader.getHeader();
                 int validateFlags = 0;
-                if (header.hasFlag(4)) {
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
                     validateFlags |= 4;
                 }
                 if (!header.validateHeader(validateFlags)) {
@@ -152,7 +152,7 @@ class SpeechRecognitionSurface_Internal {
                 final ServiceMessage messageWithHeader = message.asServiceMessage();
                 final MessageHeader header = messageWithHeader.getHeader();
                 int validateFlags = 1;
-                if (header.hasFlag(4)) {
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
                     validateFlags |= 4;
                 }
                 if (!header.validateHeader(validateFlags)) {

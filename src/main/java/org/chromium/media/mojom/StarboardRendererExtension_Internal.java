@@ -350,7 +350,7 @@ class StarboardRendererExtension_Internal {
                             mCore,
                             new MessageHeader(
                                     GET_CURRENT_VIDEO_FRAME_ORDINAL,
-                                    6,
+                                    MessageHeader.MESSAGE_IS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG,
                                     mRequestId));
             mMessageReceiver.accept(_message);
         }
@@ -368,7 +368,7 @@ class StarboardRendererExtension_Internal {
         public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
-                if (!messageWithHeader.getHeader().validateHeader(GET_CURRENT_VIDEO_FRAME_ORDINAL, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(GET_CURRENT_VIDEO_FRAME_ORDINAL, MessageHeader.MESSAGE_IS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
                     return false;
                 }
                 StarboardRendererExtensionGetCurrentVideoFrameResponseParams response = StarboardRendererExtensionGetCurrentVideoFrameResponseParams.deserialize(messageWithHeader.getPayload());
@@ -393,7 +393,7 @@ class StarboardRendererExtension_Internal {
                 MessageHeader header = messageWithHeader.getHeader();
                 
                 // Carry flag 4 over into the expected flags when the header has it.
-                int flags = header.hasFlag(4) ? 4 : 0;
+                int flags = header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG) ? MessageHeader.MESSAGE_IS_SYNC_FLAG : MessageHeader.NO_FLAG;
                 if (!header.validateHeader(flags)) {
                     return false;
                 }
@@ -436,7 +436,7 @@ class StarboardRendererExtension_Internal {
                 MessageHeader header = messageWithHeader.getHeader();
                 
                 // Flag 1 is always expected; flag 4 is carried over when present.
-                int flags = header.hasFlag(4) ? 5 : 1;
+                int flags = header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG) ? MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG : MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
                 if (!header.validateHeader(flags)) {
                     return false;
                 }
@@ -488,7 +488,7 @@ class StarboardRendererExtension_Internal {
                             getProxyHandler().getCore(),
                             new MessageHeader(
                                     GET_CURRENT_VIDEO_FRAME_ORDINAL,
-                                    5,
+                                    MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG,
                                     0L)),
                     new StarboardRendererExtensionGetCurrentVideoFrameResponseParamsForwardToCallback(callback));
         }

@@ -76,7 +76,7 @@ class DeviceBoundSessionManager_Internal {
                     .acceptWithResponder(
                             _message.serializeWithHeader(
                                     getProxyHandler().getCore(),
-                                    new MessageHeader(GET_ALL_SESSIONS_ORDINAL, 1, 0L)),
+                                    new MessageHeader(GET_ALL_SESSIONS_ORDINAL, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0L)),
                             new DeviceBoundSessionManagerGetAllSessionsResponseParamsForwardToCallback(
                                     callback));
         }
@@ -111,7 +111,7 @@ class DeviceBoundSessionManager_Internal {
                             _message.serializeWithHeader(
                                     getProxyHandler().getCore(),
                                     new MessageHeader(
-                                            DELETE_ALL_SESSIONS_ORDINAL, 1, 0L)),
+                                            DELETE_ALL_SESSIONS_ORDINAL, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0L)),
                             new DeviceBoundSessionManagerDeleteAllSessionsResponseParamsForwardToCallback(
                                     callback));
         }
@@ -141,9 +141,9 @@ class DeviceBoundSessionManager_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
-                if (header.hasFlag(4)) {
-                    flags |= 4;
+                int flags = MessageHeader.NO_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -181,9 +181,9 @@ class DeviceBoundSessionManager_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 1;
-                if (header.hasFlag(4)) {
-                    flags |= 4;
+                int flags = MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+                    flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }
                 if (!header.validateHeader(flags)) {
                     return false;
@@ -289,7 +289,7 @@ class DeviceBoundSessionManager_Internal {
                         .getHeader()
                         .validateHeader(
                                 GET_ALL_SESSIONS_ORDINAL,
-                                2)) {
+                                MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) {
                     return false;
                 }
                 DeviceBoundSessionManagerGetAllSessionsResponseParams response =
@@ -327,7 +327,7 @@ class DeviceBoundSessionManager_Internal {
                             mCore,
                             new MessageHeader(
                                     GET_ALL_SESSIONS_ORDINAL,
-                                    2,
+                                    MessageHeader.MESSAGE_IS_RESPONSE_FLAG,
                                     mRequestId));
             mMessageReceiver.accept(_message);
         }
@@ -543,7 +543,7 @@ class DeviceBoundSessionManager_Internal {
                         .getHeader()
                         .validateHeader(
                                 DELETE_ALL_SESSIONS_ORDINAL,
-                                2)) {
+                                MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) {
                     return false;
                 }
                 mCallback.call();
@@ -577,7 +577,7 @@ class DeviceBoundSessionManager_Internal {
                             mCore,
                             new MessageHeader(
                                     DELETE_ALL_SESSIONS_ORDINAL,
-                                    2,
+                                    MessageHeader.MESSAGE_IS_RESPONSE_FLAG,
                                     mRequestId));
             mMessageReceiver.accept(_message);
         }

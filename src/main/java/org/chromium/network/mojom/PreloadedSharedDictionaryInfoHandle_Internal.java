@@ -65,7 +65,7 @@ class PreloadedSharedDictionaryInfoHandle_Internal {
                 MessageHeader header = messageWithHeader.getHeader();
                 // Only the sync flag is copied from the header, so validation accepts it either
                 // way and checks the other flags.
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
                     flags = flags | MessageHeader.MESSAGE_IS_SYNC_FLAG;
                 }

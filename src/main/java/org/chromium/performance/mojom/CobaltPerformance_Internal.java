@@ -77,7 +77,7 @@ class CobaltPerformance_Internal {
               getProxyHandler().getCore(),
               new MessageHeader(
                   MEASURE_AVAILABLE_CPU_MEMORY_ORDINAL,
-                  5,
+                  MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG,
                   0)),
           new CobaltPerformanceMeasureAvailableCpuMemoryResponseParamsForwardToCallback(callback));
     }
@@ -93,7 +93,7 @@ class CobaltPerformance_Internal {
               getProxyHandler().getCore(),
               new MessageHeader(
                   MEASURE_USED_CPU_MEMORY_ORDINAL,
-                  5,
+                  MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG,
                   0)),
           new CobaltPerformanceMeasureUsedCpuMemoryResponseParamsForwardToCallback(callback));
     }
@@ -109,7 +109,7 @@ class CobaltPerformance_Internal {
               getProxyHandler().getCore(),
               new MessageHeader(
                   MEASURE_USED_SWAP_MEMORY_ORDINAL,
-                  5,
+                  MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG,
                   0)),
           new CobaltPerformanceMeasureUsedSwapMemoryResponseParamsForwardToCallback(callback));
     }
@@ -125,7 +125,7 @@ class CobaltPerformance_Internal {
               getProxyHandler().getCore(),
               new MessageHeader(
                   MEASURE_RESERVED_VIRTUAL_MEMORY_ORDINAL,
-                  5,
+                  MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG,
                   0)),
           new CobaltPerformanceMeasureReservedVirtualMemoryResponseParamsForwardToCallback(callback));
     }
@@ -141,7 +141,7 @@ class CobaltPerformance_Internal {
               getProxyHandler().getCore(),
               new MessageHeader(
                   GET_APP_STARTUP_TIME_STAMP_ORDINAL,
-                  5,
+                  MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG,
                   0)),
           new CobaltPerformanceGetAppStartupTimeStampResponseParamsForwardToCallback(callback));
     }
@@ -159,9 +159,9 @@ class CobaltPerformance_Internal {
       try {
         ServiceMessage messageWithHeader = message.asServiceMessage();
         MessageHeader header = messageWithHeader.getHeader();
-        int flags = 0;
-        if (header.hasFlag(4)) {
-          flags |= 4;
+        int flags = MessageHeader.NO_FLAG;
+        if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+          flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
         }
         if (!header.validateHeader(flags)) {
           return false;
@@ -183,10 +183,10 @@ class CobaltPerformance_Internal {
       try {
         ServiceMessage messageWithHeader = message.asServiceMessage();
         MessageHeader header = messageWithHeader.getHeader();
-        int flags = 0;
-        flags |= 1;
-        if (header.hasFlag(4)) {
-          flags |= 4;
+        int flags = MessageHeader.NO_FLAG;
+        flags |= MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+        if (header.hasFlag(MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
+          flags |= MessageHeader.MESSAGE_IS_SYNC_FLAG;
         }
         if (!header.validateHeader(flags)) {
           return false;
@@ -365,7 +365,7 @@ class CobaltPerformance_Internal {
           mCore,
           new MessageHeader(
               MEASURE_AVAILABLE_CPU_MEMORY_ORDINAL,
-              6,
+              MessageHeader.MESSAGE_IS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG,
               mRequestId));
       mMessageReceiver.accept(_message);
     }
@@ -388,7 +388,7 @@ class CobaltPerformance_Internal {
       try {
         ServiceMessage messageWithHeader = message.asServiceMessage();
         if (!messageWithHeader.getHeader().validateHeader(MEASURE_AVAILABLE_CPU_MEMORY_ORDINAL,
-                    6)) {
+                    MessageHeader.MESSAGE_IS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
           return false;
         }
         CobaltPerformanceMeasureAvailableCpuMemoryResponseParams response = CobaltPerformanceMeasureAvailableCpuMemoryResponseParams.deserialize(messageWithHeader.getPayload());
@@ -520,7 +520,7 @@ class CobaltPerformance_Internal {
           mCore,
           new MessageHeader(
               MEASURE_USED_CPU_MEMORY_ORDINAL,
-              6,
+              MessageHeader.MESSAGE_IS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG,
               mRequestId));
       mMessageReceiver.accept(_message);
     }
@@ -543,7 +543,7 @@ class CobaltPerformance_Internal {
       try {
         ServiceMessage messageWithHeader = message.asServiceMessage();
         if (!messageWithHeader.getHeader().validateHeader(MEASURE_USED_CPU_MEMORY_ORDINAL,
-                    6)) {
+                    MessageHeader.MESSAGE_IS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
           return false;
         }
         CobaltPerformanceMeasureUsedCpuMemoryResponseParams response = CobaltPerformanceMeasureUsedCpuMemoryResponseParams.deserialize(messageWithHeader.getPayload());
@@ -675,7 +675,7 @@ class CobaltPerformance_Internal {
           mCore,
           new MessageHeader(
               MEASURE_USED_SWAP_MEMORY_ORDINAL,
-              6,
+              MessageHeader.MESSAGE_IS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG,
               mRequestId));
       mMessageReceiver.accept(_message);
     }
@@ -698,7 +698,7 @@ class CobaltPerformance_Internal {
       try {
         ServiceMessage messageWithHeader = message.asServiceMessage();
         if (!messageWithHeader.getHeader().validateHeader(MEASURE_USED_SWAP_MEMORY_ORDINAL,
-                    6)) {
+                    MessageHeader.MESSAGE_IS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
           return false;
         }
         CobaltPerformanceMeasureUsedSwapMemoryResponseParams response = CobaltPerformanceMeasureUsedSwapMemoryResponseParams.deserialize(messageWithHeader.getPayload());
@@ -830,7 +830,7 @@ class CobaltPerformance_Internal {
           mCore,
           new MessageHeader(
               MEASURE_RESERVED_VIRTUAL_MEMORY_ORDINAL,
-              6,
+              MessageHeader.MESSAGE_IS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG,
               mRequestId));
       mMessageReceiver.accept(_message);
     }
@@ -853,7 +853,7 @@ class CobaltPerformance_Internal {
       try {
         ServiceMessage messageWithHeader = message.asServiceMessage();
         if (!messageWithHeader.getHeader().validateHeader(MEASURE_RESERVED_VIRTUAL_MEMORY_ORDINAL,
-                    6)) {
+                    MessageHeader.MESSAGE_IS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
           return false;
         }
         CobaltPerformanceMeasureReservedVirtualMemoryResponseParams response = CobaltPerformanceMeasureReservedVirtualMemoryResponseParams.deserialize(messageWithHeader.getPayload());
@@ -985,7 +985,7 @@ class CobaltPerformance_Internal {
           mCore,
           new MessageHeader(
               GET_APP_STARTUP_TIME_STAMP_ORDINAL,
-              6,
+              MessageHeader.MESSAGE_IS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG,
               mRequestId));
       mMessageReceiver.accept(_message);
     }
@@ -1008,7 +1008,7 @@ class CobaltPerformance_Internal {
       try {
         ServiceMessage messageWithHeader = message.asServiceMessage();
         if (!messageWithHeader.getHeader().validateHeader(GET_APP_STARTUP_TIME_STAMP_ORDINAL,
-                    6)) {
+                    MessageHeader.MESSAGE_IS_RESPONSE_FLAG | MessageHeader.MESSAGE_IS_SYNC_FLAG)) {
           return false;
         }
         CobaltPerformanceGetAppStartupTimeStampResponseParams response = CobaltPerformanceGetAppStartupTimeStampResponseParams.deserialize(messageWithHeader.getPayload());

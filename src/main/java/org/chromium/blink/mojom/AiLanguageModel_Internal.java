@@ -216,7 +216,7 @@ class AiLanguageModel_Internal {
         public AiLanguageModelPrompt[] prompts;
 
         private AiLanguageModelPromptParams(int version) {
-            super(40, version);
+            super(STRUCT_SIZE, version);
         }
 
         public AiLanguageModelPromptParams() {
@@ -279,7 +279,7 @@ class AiLanguageModel_Internal {
         public AiLanguageModelPrompt[] prompts;
 
         private AiLanguageModelAppendParams(int version) {
-            super(24, version);
+            super(STRUCT_SIZE, version);
         }
 
         public AiLanguageModelAppendParams() {
@@ -339,7 +339,7 @@ class AiLanguageModel_Internal {
         public AiManagerCreateLanguageModelClient client;
 
         private AiLanguageModelForkParams(int version) {
-            super(16, version);
+            super(STRUCT_SIZE, version);
         }
 
         public AiLanguageModelForkParams() {
@@ -383,7 +383,7 @@ class AiLanguageModel_Internal {
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
         private AiLanguageModelDestroyParams(int version) {
-            super(8, version);
+            super(STRUCT_SIZE, version);
         }
 
         public AiLanguageModelDestroyParams() {
@@ -425,7 +425,7 @@ class AiLanguageModel_Internal {
         public AiLanguageModelPrompt[] input;
 
         private AiLanguageModelMeasureInputUsageParams(int version) {
-            super(16, version);
+            super(STRUCT_SIZE, version);
         }
 
         public AiLanguageModelMeasureInputUsageParams() {
@@ -483,7 +483,7 @@ class AiLanguageModel_Internal {
         public Integer numberOfTokens;
 
         private AiLanguageModelMeasureInputUsageResponseParams(int version) {
-            super(16, version);
+            super(STRUCT_SIZE, version);
         }
 
         public AiLanguageModelMeasureInputUsageResponseParams() {

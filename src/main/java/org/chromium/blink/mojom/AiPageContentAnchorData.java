@@ -20,7 +20,7 @@ public final class AiPageContentAnchorData extends Struct {
     public @AiPageContentAnchorRel.EnumType int[] rel;
 
     private AiPageContentAnchorData(int version) {
-        super(24, version);
+        super(STRUCT_SIZE, version);
     }
 
     public AiPageContentAnchorData() {

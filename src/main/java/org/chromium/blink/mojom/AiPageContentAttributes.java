@@ -38,7 +38,7 @@ public final class AiPageContentAttributes extends Struct {
     public String label;
 
     private AiPageContentAttributes(int version) {
-        super(144, version);
+        super(STRUCT_SIZE, version);
     }
 
     public AiPageContentAttributes() {

@@ -20,7 +20,7 @@ public final class AiPageContentCanvasData extends Struct {
     public Size layoutSize;
 
     private AiPageContentCanvasData(int version) {
-        super(16, version);
+        super(STRUCT_SIZE, version);
     }
 
     public AiPageContentCanvasData() {

@@ -31,7 +31,7 @@ public final class AiPageContentFormControlData extends Struct {
     public String placeholder;
 
     private AiPageContentFormControlData(int version) {
-        super(48, version);
+        super(STRUCT_SIZE, version);
     }
 
     public AiPageContentFormControlData() {

@@ -19,7 +19,7 @@ public final class AiPageContentFormData extends Struct {
     public String formName;
 
     private AiPageContentFormData(int version) {
-        super(16, version);
+        super(STRUCT_SIZE, version);
     }
 
     public AiPageContentFormData() {

@@ -24,7 +24,7 @@ public final class AiPageContentFrameData extends Struct {
     public Boolean containsPaidContent;
 
     private AiPageContentFrameData(int version) {
-        super(40, version);
+        super(STRUCT_SIZE, version);
     }
 
     public AiPageContentFrameData() {

@@ -53,7 +53,7 @@ class AiWriter_Internal {
         public ModelStreamingResponder pendingResponder;
 
         private AiWriterWriteParams(int version) {
-            super(32, version);
+            super(STRUCT_SIZE, version);
         }
 
         public AiWriterWriteParams() {
@@ -101,7 +101,7 @@ class AiWriter_Internal {
         public String input;
 
         private AiWriterMeasureUsageParams(int version) {
-            super(24, version);
+            super(STRUCT_SIZE, version);
         }
 
         public AiWriterMeasureUsageParams() {
@@ -146,7 +146,7 @@ class AiWriter_Internal {
         public Integer numberOfTokens;
 
         private AiWriterMeasureUsageResponseParams(int version) {
-            super(16, version);
+            super(STRUCT_SIZE, version);
         }
 
         public AiWriterMeasureUsageResponseParams() {

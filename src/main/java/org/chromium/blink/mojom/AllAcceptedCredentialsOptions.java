@@ -17,7 +17,7 @@ public final class AllAcceptedCredentialsOptions extends Struct {
     public byte[] userId;
 
     private AllAcceptedCredentialsOptions(int version) {
-        super(24, version);
+        super(STRUCT_SIZE, version);
     }
 
     public AllAcceptedCredentialsOptions() {

@@ -18,7 +18,7 @@ public final class AnchorElementLeftViewport extends Struct {
     public TimeDelta timeInViewport;
 
     private AnchorElementLeftViewport(int version) {
-        super(24, version);
+        super(STRUCT_SIZE, version);
     }
 
     public AnchorElementLeftViewport() {

@@ -17,7 +17,7 @@ public final class AnchorElementPointerDataOnHoverTimerFired extends Struct {
     public AnchorElementPointerData pointerData;
 
     private AnchorElementPointerDataOnHoverTimerFired(int version) {
-        super(24, version);
+        super(STRUCT_SIZE, version);
     }
 
     public AnchorElementPointerDataOnHoverTimerFired() {

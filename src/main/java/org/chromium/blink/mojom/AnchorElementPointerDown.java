@@ -19,7 +19,7 @@ public final class AnchorElementPointerDown extends Struct {
     public TimeDelta navigationStartToPointerDown;
 
     private AnchorElementPointerDown(int version) {
-        super(24, version);
+        super(STRUCT_SIZE, version);
     }
 
     public AnchorElementPointerDown() {

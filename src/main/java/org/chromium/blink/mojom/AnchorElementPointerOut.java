@@ -19,7 +19,7 @@ public final class AnchorElementPointerOut extends Struct {
     public TimeDelta hoverDwellTime;
 
     private AnchorElementPointerOut(int version) {
-        super(24, version);
+        super(STRUCT_SIZE, version);
     }
 
     public AnchorElementPointerOut() {

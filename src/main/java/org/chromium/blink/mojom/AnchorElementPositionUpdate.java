@@ -19,7 +19,7 @@ public final class AnchorElementPositionUpdate extends Struct {
     public float verticalPositionRatio;
 
     private AnchorElementPositionUpdate(int version) {
-        super(24, version);
+        super(STRUCT_SIZE, version);
     }
 
     public AnchorElementPositionUpdate() {

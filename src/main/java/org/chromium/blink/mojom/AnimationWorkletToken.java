@@ -18,7 +18,7 @@ public final class AnimationWorkletToken extends Struct {
     public UnguessableToken value;
 
     private AnimationWorkletToken(int version) {
-        super(16, version);
+        super(STRUCT_SIZE, version);
     }
 
     public AnimationWorkletToken() {

@@ -128,7 +128,7 @@ class AnnotationAgent_Internal {
         public boolean appliesFocus;
 
         private AnnotationAgentScrollIntoViewParams(int version) {
-            super(16, version);
+            super(STRUCT_SIZE, version);
         }
 
         public AnnotationAgentScrollIntoViewParams() {

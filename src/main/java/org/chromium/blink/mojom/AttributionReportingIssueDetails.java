@@ -19,7 +19,7 @@ public final class AttributionReportingIssueDetails extends Struct {
     public int violationType;
 
     private AttributionReportingIssueDetails(int version) {
-        super(32, version);
+        super(STRUCT_SIZE, version);
     }
 
     public AttributionReportingIssueDetails() {

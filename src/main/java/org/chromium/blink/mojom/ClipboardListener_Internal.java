@@ -54,7 +54,7 @@ class ClipboardListener_Internal {
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
         private ClipboardListenerOnClipboardDataChangedParams(int version) {
-            super(8, version);
+            super(STRUCT_SIZE, version);
         }
 
         public ClipboardListenerOnClipboardDataChangedParams() {

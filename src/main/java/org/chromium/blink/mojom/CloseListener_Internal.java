@@ -54,7 +54,7 @@ class CloseListener_Internal {
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
         private CloseListenerSignalParams(int version) {
-            super(8, version);
+            super(STRUCT_SIZE, version);
         }
 
         public CloseListenerSignalParams() {

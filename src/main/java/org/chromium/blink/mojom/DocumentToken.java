@@ -20,7 +20,7 @@ public final class DocumentToken extends Struct {
     public UnguessableToken value;
 
     private DocumentToken(int version) {
-        super(16, version);
+        super(STRUCT_SIZE, version);
     }
 
     public DocumentToken() {

@@ -25,7 +25,7 @@ public final class DraggableRegion extends Struct {
     public boolean draggable = false;
 
     private DraggableRegion(int version) {
-        super(24, version);
+        super(STRUCT_SIZE, version);
     }
 
     public DraggableRegion() {

@@ -20,7 +20,7 @@ public final class EditCommand extends Struct {
     public String value;
 
     private EditCommand(int version) {
-        super(24, version);
+        super(STRUCT_SIZE, version);
     }
 
     public EditCommand() {

@@ -22,7 +22,7 @@ public final class EditorBoundsInfo extends Struct {
     public RectF handwritingBounds;
 
     private EditorBoundsInfo(int version) {
-        super(24, version);
+        super(STRUCT_SIZE, version);
     }
 
     public EditorBoundsInfo() {

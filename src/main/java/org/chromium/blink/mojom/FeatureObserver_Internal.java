@@ -54,7 +54,7 @@ class FeatureObserver_Internal {
         public int type;
 
         private FeatureObserverRegisterParams(int version) {
-            super(16, version);
+            super(STRUCT_SIZE, version);
         }
 
         public FeatureObserverRegisterParams() {

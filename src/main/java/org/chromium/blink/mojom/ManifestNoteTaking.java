@@ -17,7 +17,7 @@ public final class ManifestNoteTaking extends Struct {
     public Url newNoteUrl;
 
     private ManifestNoteTaking(int version) {
-        super(16, version);
+        super(STRUCT_SIZE, version);
     }
 
     public ManifestNoteTaking() {

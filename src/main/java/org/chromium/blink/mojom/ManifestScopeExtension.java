@@ -18,7 +18,7 @@ public final class ManifestScopeExtension extends Struct {
     public Origin origin;
 
     private ManifestScopeExtension(int version) {
-        super(24, version);
+        super(STRUCT_SIZE, version);
     }
 
     public ManifestScopeExtension() {

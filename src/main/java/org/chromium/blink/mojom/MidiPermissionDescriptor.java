@@ -20,7 +20,7 @@ public final class MidiPermissionDescriptor extends Struct {
     public boolean sysex;
 
     private MidiPermissionDescriptor(int version) {
-        super(16, version);
+        super(STRUCT_SIZE, version);
     }
 
     public MidiPermissionDescriptor() {

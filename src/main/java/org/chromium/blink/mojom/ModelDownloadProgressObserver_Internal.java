@@ -132,7 +132,7 @@ class ModelDownloadProgressObserver_Internal {
         public long totalBytes;
 
         private ModelDownloadProgressObserverOnDownloadProgressUpdateParams(int version) {
-            super(24, version);
+            super(STRUCT_SIZE, version);
         }
 
         public ModelDownloadProgressObserverOnDownloadProgressUpdateParams() {

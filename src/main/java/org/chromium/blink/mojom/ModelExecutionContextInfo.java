@@ -19,7 +19,7 @@ public final class ModelExecutionContextInfo extends Struct {
     public long currentTokens;
 
     private ModelExecutionContextInfo(int version) {
-        super(16, version);
+        super(STRUCT_SIZE, version);
     }
 
     public ModelExecutionContextInfo() {

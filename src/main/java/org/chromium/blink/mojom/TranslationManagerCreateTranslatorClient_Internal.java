@@ -62,7 +62,7 @@ class TranslationManagerCreateTranslatorClient_Internal {
         public TranslatorLanguageCode targetLang;
 
         private TranslationManagerCreateTranslatorClientOnResultParams(int version) {
-            super(40, version);
+            super(STRUCT_SIZE, version);
         }
 
         public TranslationManagerCreateTranslatorClientOnResultParams() {

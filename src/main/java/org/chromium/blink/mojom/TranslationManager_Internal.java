@@ -112,7 +112,7 @@ class TranslationManager_Internal {
         public int result;
 
         private TranslationManagerTranslationAvailableResponseParams(int version) {
-            super(16, version);
+            super(STRUCT_SIZE, version);
         }
 
         public TranslationManagerTranslationAvailableResponseParams() {
@@ -175,7 +175,7 @@ class TranslationManager_Internal {
         public TranslatorLanguageCode targetLang;
 
         private TranslationManagerTranslationAvailableParams(int version) {
-            super(24, version);
+            super(STRUCT_SIZE, version);
         }
 
         public TranslationManagerTranslationAvailableParams() {
@@ -243,7 +243,7 @@ class TranslationManager_Internal {
         public boolean addFakeDownloadDelay;
 
         private TranslationManagerCreateTranslatorParams(int version) {
-            super(32, version);
+            super(STRUCT_SIZE, version);
         }
 
         public TranslationManagerCreateTranslatorParams() {

@@ -23,7 +23,7 @@ public final class HandwritingStroke extends Struct {
     public HandwritingPoint[] points;
 
     private HandwritingStroke(int version) {
-        super(16, version);
+        super(STRUCT_SIZE, version);
     }
 
     public HandwritingStroke() {

@@ -18,7 +18,7 @@ public final class PipelineStatus extends Struct {
     public StatusData internal;
 
     private PipelineStatus(int version) {
-        super(16, version);
+        super(STRUCT_SIZE, version);
     }
 
     public PipelineStatus() {

@@ -24,7 +24,7 @@ public final class ResolutionRateLimit extends Struct {
     public int maxFramerateDenominator;
 
     private ResolutionRateLimit(int version) {
-        super(40, version);
+        super(STRUCT_SIZE, version);
     }
 
     public ResolutionRateLimit() {

@@ -21,7 +21,7 @@ public final class SharedImageBufferHandleSet extends Struct {
     public SyncToken syncToken;
 
     private SharedImageBufferHandleSet(int version) {
-        super(24, version);
+        super(STRUCT_SIZE, version);
     }
 
     public SharedImageBufferHandleSet() {

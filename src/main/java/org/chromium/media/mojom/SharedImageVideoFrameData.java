@@ -24,7 +24,7 @@ public final class SharedImageVideoFrameData extends Struct {
     public VulkanYCbCrInfo ycbcrData;
 
     private SharedImageVideoFrameData(int version) {
-        super(40, version);
+        super(STRUCT_SIZE, version);
     }
 
     public SharedImageVideoFrameData() {

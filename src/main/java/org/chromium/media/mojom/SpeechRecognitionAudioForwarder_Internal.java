@@ -156,7 +156,7 @@ class SpeechRecognitionAudioForwarder_Internal {
         public AudioDataS16 buffer;
 
         private SpeechRecognitionAudioForwarderAddAudioFromRendererParams(int version) {
-            super(16, version);
+            super(STRUCT_SIZE, version);
         }
 
         public SpeechRecognitionAudioForwarderAddAudioFromRendererParams() {

@@ -18,7 +18,7 @@ public final class LanguageDetectionResult extends Struct {
     public float reliability;
 
     private LanguageDetectionResult(int version) {
-        super(24, version);
+        super(STRUCT_SIZE, version);
     }
 
     public LanguageDetectionResult() {

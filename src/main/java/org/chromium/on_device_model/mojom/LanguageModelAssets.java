@@ -18,7 +18,7 @@ public final class LanguageModelAssets extends Struct {
     public ReadOnlyFile model;
 
     private LanguageModelAssets(int version) {
-        super(16, version);
+        super(STRUCT_SIZE, version);
     }
 
     public LanguageModelAssets() {

@@ -17,7 +17,7 @@ public final class LoadAdaptationParams extends Struct {
     public AdaptationAssets assets;
 
     private LoadAdaptationParams(int version) {
-        super(16, version);
+        super(STRUCT_SIZE, version);
     }
 
     public LoadAdaptationParams() {

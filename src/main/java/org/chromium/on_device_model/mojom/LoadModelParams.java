@@ -21,7 +21,7 @@ public final class LoadModelParams extends Struct {
     public int performanceHint = 0;
 
     private LoadModelParams(int version) {
-        super(40, version);
+        super(STRUCT_SIZE, version);
     }
 
     public LoadModelParams() {

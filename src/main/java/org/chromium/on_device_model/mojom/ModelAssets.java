@@ -21,7 +21,7 @@ public final class ModelAssets extends Struct {
     public File cache;
 
     private ModelAssets(int version) {
-        super(40, version);
+        super(STRUCT_SIZE, version);
     }
 
     public ModelAssets() {

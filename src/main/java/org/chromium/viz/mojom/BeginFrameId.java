@@ -18,7 +18,7 @@ public final class BeginFrameId extends Struct {
     public long sourceId;
 
     private BeginFrameId(int version) {
-        super(24, version);
+        super(STRUCT_SIZE, version);
     }
 
     public BeginFrameId() {

@@ -20,7 +20,7 @@ public final class BundledCompositorFrame extends Struct {
     public long submitTime;
 
     private BundledCompositorFrame(int version) {
-        super(40, version);
+        super(STRUCT_SIZE, version);
     }
 
     public BundledCompositorFrame() {

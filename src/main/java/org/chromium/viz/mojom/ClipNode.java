@@ -22,7 +22,7 @@ public final class ClipNode extends Struct {
     public int transformId;
 
     private ClipNode(int version) {
-        super(32, version);
+        super(STRUCT_SIZE, version);
     }
 
     public ClipNode() {

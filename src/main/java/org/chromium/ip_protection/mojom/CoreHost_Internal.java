@@ -231,6 +231,8 @@ class CoreHost_Internal {
                 result = new CoreHostTryGetAuthTokensParams(elementsOrVersion);
                 result.numTokens = decoder.readInt(8);
                 result.proxyLayer = decoder.readInt(12);
+                ProxyLayer.validate(result.proxyLayer);
+                result.proxyLayer = ProxyLayer.toKnownValue(result.proxyLayer);
             } finally {
                 decoder.decreaseStackDepth();
             }

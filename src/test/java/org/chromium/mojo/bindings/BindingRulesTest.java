@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.chromium.blink.mojom.AiWriter;
 import org.chromium.crashannotator.mojom.CrashAnnotator;
+import org.chromium.ip_protection.mojom.CoreHost;
 import org.chromium.mojo_base.mojom.Uuid;
 import org.chromium.mojo.system.Core;
 import org.chromium.mojo.system.MessagePipeHandle;
@@ -161,6 +162,12 @@ public class BindingRulesTest {
         OnDeviceModelPlatformService.MANAGER.bind(recording(OnDeviceModelPlatformService.class, got), pipe.first);
         OnDeviceModelPlatformService.MANAGER.attachProxy(pipe.second, 0)
                 .formatInput(new Uuid(), 5, Map.of(), result -> {});
+        assertEquals(List.of(), got);
+        assertFalse(pipe.first.isValid());
+
+        pipe = mCore.createMessagePipe();
+        CoreHost.MANAGER.bind(recording(CoreHost.class, got), pipe.first);
+        CoreHost.MANAGER.attachProxy(pipe.second, 0).tryGetAuthTokens(1, 7, (tokens, expiration) -> {});
         assertEquals(List.of(), got);
         assertFalse(pipe.first.isValid());
     }
